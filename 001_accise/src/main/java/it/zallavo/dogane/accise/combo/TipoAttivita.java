@@ -1,0 +1,14 @@
+package it.zallavo.dogane.accise.combo;
+
+public class TipoAttivita extends AbstractTipo {
+	
+	
+	/**
+	 * Same dash separator as DefaultTipo.
+	 */
+	public String getSeparator() {
+		return "-";
+	}
+	
+	
+}
