@@ -29,6 +29,12 @@ public class ComboDataSource {
 	
 	// Province
 	private List province = null;
+
+	// Sigle delle province delle regioni a statuto speciale
+	private static final List PROVINCE_STATUTO_SPECIALE = java.util.Arrays.asList(new String[] {
+			"AO", "BZ", "TN", "GO", "PN", "TS", "UD",
+			"AG", "CL", "CT", "EN", "ME", "PA", "RG", "SR", "TP",
+			"CA", "CI", "NU", "OG", "OR", "OT", "SS", "SU", "VS"});
 	
 	// Comuni
 	private HashMap comuni = new HashMap();
@@ -100,6 +106,42 @@ public class ComboDataSource {
 	
 	
 	
+	/**
+	 * Le province delle regioni a statuto ordinario: la lista di getProvince senza quelle
+	 * di Valle d'Aosta, Trentino-Alto Adige, Friuli-Venezia Giulia, Sicilia e Sardegna.
+	 */
+	public List getProvinceNoStatutoSpeciale() {
+		List retvalue = new LinkedList();
+		Iterator it = getProvince().iterator();
+		while (it.hasNext()) {
+			TipoProvincia provincia = (TipoProvincia) it.next();
+			if (!PROVINCE_STATUTO_SPECIALE.contains(provincia.getCodice()))
+				retvalue.add(provincia);
+		}
+		return retvalue;
+	}
+
+	/**
+	 * I numeri di riga "01".."16", costruiti ad ogni chiamata.
+	 */
+	public List getNumeri() {
+		List listaNumeri = new LinkedList();
+		for (int i = 1; i <= 16; i++)
+			listaNumeri.add(i < 10 ? "0" + i : String.valueOf(i));
+		return listaNumeri;
+	}
+
+	/**
+	 * Built anew on each call, like getQualificheDichiarante.
+	 */
+	public List getApplicazioneAgevolazione() {
+		List listaApplicazioni = new LinkedList();
+		listaApplicazioni.add("Totalmente non tassata (100%)");
+		listaApplicazioni.add("a forfait");
+		listaApplicazioni.add("mediante misura (a contenitore/misuratore)");
+		return listaApplicazioni;
+	}
+
 	public List getTipologieEstrazioneVendita(String quadro) {
 		
 		List retvalue = (List) tipologiaEstrVend.get(quadro);

@@ -11,6 +11,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -32,6 +33,7 @@ public abstract class AbstractPdfProspectWriter implements Runnable {
 	
 	private Frame frame 						= null;
 	private JList quadri						= null;
+	private JList dettaglio						= null;
 	private Prospect prospect					= null;
 	private ByteArrayOutputStream os			= new ByteArrayOutputStream();
 	private PdfBuilder pdfBuilder				= null;
@@ -63,7 +65,13 @@ public abstract class AbstractPdfProspectWriter implements Runnable {
 				GestoreQuadro quadro = 
 					(GestoreQuadro)quadri.getModel().getElementAt(
 							quadri.getSelectedIndex());
-				printQuadro(quadro);
+				// The sottoquadro chosen in the detail list, if any, is printed alone.
+				Object sottoQuadro = dettaglio == null ? null : dettaglio.getSelectedValue();
+				if (sottoQuadro != null) {
+					quadro.setProspect(prospect, sottoQuadro);
+					quadro.printDialog(frame, pdfBuilder);
+				} else
+					printQuadro(quadro, pdfBuilder);
 			} else throw new RuntimeException("Azione richiesta non gestita. Azione: "+actionRequested);
 
 			
@@ -104,6 +112,15 @@ public abstract class AbstractPdfProspectWriter implements Runnable {
 
 	protected abstract void printFrontespizio(PdfBuilder pdfBulder) ;
 
+	/**
+	 * As print(JList, Frame, Prospect); "Quadri selezionati" prints only the sottoquadro
+	 * chosen in the detail list, or the whole quadro when none is chosen.
+	 */
+	public void print(JList quadri, JList dettaglio, Frame frame, Prospect prospect) {
+		this.dettaglio = dettaglio;
+		print(quadri, frame, prospect);
+	}
+
 	public void print(JList quadri, Frame frame,Prospect prospect) {
 		
 		if (frame ==null || quadri ==null ||prospect ==null){
@@ -133,7 +150,7 @@ public abstract class AbstractPdfProspectWriter implements Runnable {
 		int size = quadri.getModel().getSize();
 		for ( int i=0;i<size;i++ ) {
 			GestoreQuadro quadro = (GestoreQuadro)quadri.getModel().getElementAt(i);
-			printQuadro(quadro);
+			printQuadro(quadro, pdfBuilder);
 		}
 	}
 
@@ -141,7 +158,7 @@ public abstract class AbstractPdfProspectWriter implements Runnable {
 	 * Each quadro must also be a DefaultEtichettaQuadro. Empty ones print nothing. Complex ones
 	 * print once per sottoquadro, after it is set on the quadro.
 	 */
-	private void printQuadro(GestoreQuadro quadro) {
+	protected void printQuadro(GestoreQuadro quadro, PdfBuilder pdfBuilder) {
 		DefaultEtichettaQuadro etichetta = (DefaultEtichettaQuadro)quadro;
 		quadro.setProspect(prospect);
 		if  (etichetta.isEmpty()==false) {
@@ -157,6 +174,13 @@ public abstract class AbstractPdfProspectWriter implements Runnable {
 				quadro.printDialog(frame, pdfBuilder);
 			}
 		}
+	}
+
+	/**
+	 * Records of the quadro in the prospect; the base knows none.
+	 */
+	public List getListaRecord(GestoreQuadro quadro) {
+		return new ArrayList();
 	}
 
 	private void writeToDisk() throws IOException {

@@ -198,12 +198,19 @@ public class PdfBuilder {
 			setNewPageCheckEnabled(isNewPageCheckEnabled);
 			penY = TOP;
 			return retvalue;
-		} catch (DocumentException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 			throw new RuntimeException(e.getMessage());
 		}
 	}
 	
+	/**
+	 * Il documento iText su cui scrive il builder.
+	 */
+	public Document getDocument() {
+		return _document;
+	}
+
 	/** 
 	 * Aggiorna la posizione nel foglio.
 	 * Usare questo per posizionarsi.

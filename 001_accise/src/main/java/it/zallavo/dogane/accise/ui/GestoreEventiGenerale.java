@@ -41,6 +41,28 @@ public class GestoreEventiGenerale {
 	}
 
 	/**
+	 * Shows the program's guide, the resource ui/guida.html of the program's classpath.
+	 */
+	public static void showGuida() {
+		java.net.URL guida = GestoreEventiGenerale.class.getClassLoader()
+				.getResource("it/zallavo/dogane/accise/ui/guida.html");
+		if (guida == null) {
+			JOptionPane.showMessageDialog(null, "Guida non disponibile.", "Guida", JOptionPane.WARNING_MESSAGE);
+			return;
+		}
+		try {
+			javax.swing.JEditorPane testo = new javax.swing.JEditorPane(guida);
+			testo.setEditable(false);
+			javax.swing.JScrollPane scroll = new javax.swing.JScrollPane(testo);
+			scroll.setPreferredSize(new java.awt.Dimension(600, 450));
+			JOptionPane.showMessageDialog(null, scroll, "Guida", JOptionPane.PLAIN_MESSAGE);
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Errore durante la lettura della guida: \n" + e.getMessage(), "Errore", JOptionPane.ERROR_MESSAGE);
+		}
+	}
+
+	/**
 	 * Saves a consumption prospect to disk.
 	 * @param component (<b>java.awt.Component</b>) container of dialog.
 	 * @param prospettoConsumo (<b>it.zallavo.dogane.accise.model.Prospect</b>) Prospect

@@ -9,6 +9,13 @@ public class StringUtil
         return string;
     }
     
+    public static String nullifyZero(String string)
+    {
+        // Blank or all-zero text counts as empty; any other string is returned untrimmed.
+        if (nullify(string) == null || replaceZero(string).equals("")) return null;
+        return string;
+    }
+
     public static String denullify(String string)
     {
         if (string == null || string.trim().equals("")) return "";

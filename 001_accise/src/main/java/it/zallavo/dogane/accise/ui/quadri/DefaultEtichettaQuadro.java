@@ -98,4 +98,67 @@ public class DefaultEtichettaQuadro implements EtichettaQuadro {
     public void setSecondDescription(String text) {
         secondDescription = text;
     }
+
+    private String title;
+    /**
+     * Possession dates are kept as plain strings, with no parsing and no check that the start
+     * comes before the end.
+     */
+    private String dataInizioPossesso;
+    private String dataFinePossesso;
+    /**
+     * The aliquota defaults to 0.0, the selected quadro and the reduction percentage to 0
+     * until their setters are called.
+     */
+    private double aliquota;
+    private int quadroSelezionato;
+    private int percentualeDecurtazione;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String titolo) {
+        this.title = titolo;
+    }
+
+    public String getDataInizioPossesso() {
+        return dataInizioPossesso;
+    }
+
+    public String getDataFinePossesso() {
+        return dataFinePossesso;
+    }
+
+    public void setDataInizioPossesso(String dataInizioPossesso) {
+        this.dataInizioPossesso = dataInizioPossesso;
+    }
+
+    public void setDataFinePossesso(String dataFinePossesso) {
+        this.dataFinePossesso = dataFinePossesso;
+    }
+
+    public double getAliquota() {
+        return aliquota;
+    }
+
+    public void setAliquota(double aliquota) {
+        this.aliquota = aliquota;
+    }
+
+	public int getQuadroSelezionato() {
+		return quadroSelezionato;
+	}
+
+	public void setQuadroSelezionato(int quadroSelezionato) {
+		this.quadroSelezionato = quadroSelezionato;
+	}
+
+	public int getPercentualeDecurtazione() {
+		return percentualeDecurtazione;
+	}
+
+	public void setPercentualeDecurtazione(int percentualeDecurtazione) {
+		this.percentualeDecurtazione = percentualeDecurtazione;
+	}
 }

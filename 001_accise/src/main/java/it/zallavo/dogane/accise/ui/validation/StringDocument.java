@@ -7,9 +7,11 @@ import javax.swing.text.PlainDocument;
 /**
  *  Questo documento accetta solo testi di lunghezza non superiore a quella
  *  precedentemente configurata. Inoltre trasforma tutte le lettere minuscole in maiuscole
+ *  e, se richiesto, rifiuta i caratteri accentati non ammessi, "°", "^" e "§".
  */
 public class StringDocument extends PlainDocument {
 	private int maxDim=0;
+	private boolean controllaCaratteri=false;
 	
 	/**
 	 * Costruttore.
@@ -27,6 +29,16 @@ public class StringDocument extends PlainDocument {
 			
 		this.maxDim=maxDim;
 	}
+
+	/**
+	 * Costruttore.
+	 * @param maxDim Numero dei caratteri massimi che può contenere il testo
+	 * @param controllaCaratteri se true rifiuta i caratteri non ammessi nei file
+	 */
+	public StringDocument(int maxDim, boolean controllaCaratteri) {
+		this(maxDim);
+		this.controllaCaratteri=controllaCaratteri;
+	}
 	
 	@Override
 	public void insertString(int offset, String string, AttributeSet attributes)
@@ -35,6 +47,9 @@ public class StringDocument extends PlainDocument {
 		
 		//Applico il metodo 'toUpperCase' al contenuto della stringa in ingresso
 		string=string.toUpperCase();
+		// Upper-casing happens before the check, so a lowercase "à" becomes "À" and is refused as
+		// well.
+		if (controllaCaratteri && controllaCarattereInserito(string)) return;
 		
 		// The limit is checked on the upper-cased text, and that text is what gets inserted.
 		// Upper-casing can lengthen a string, as 'ß' becomes 'SS'.
@@ -60,4 +75,30 @@ public class StringDocument extends PlainDocument {
 	}
 	
 	
+
+	private boolean controllaCarattereInserito(String carattere) {
+		// controllo che non si stia digitando un carattere accentato non consentito, "°", "^" oppure "§"
+		if(carattere == null || carattere.trim().equals("")) return false;
+		int[] arrCharNonAmmessi = {
+			0x00c0,	// À
+			0x00c1,	// Á
+			0X00c8,	// È
+			0x00c9,	// É
+			0x00cc,	// Ì
+			0x00cd,	// Í
+			0x00d2,	// Ò
+			0x00d3,	// Ó
+			0x00d9,	// Ù
+			0X00da,	// Ú
+			0x00b0,	// °
+			0x005e,	// ^
+			0X00a7	//§
+		};
+		// Only the first character of the inserted text is compared against the list.
+		int charDigitato = carattere.charAt(0);
+		for (int i = 0;i<arrCharNonAmmessi.length;i++) {
+			if (charDigitato == arrCharNonAmmessi[i]) return true;
+		}
+		return false;
+	}
 }

@@ -93,6 +93,36 @@ public class Validator {
 		return true;
 	}
 	
+	/**
+	 * Codice identificativo del cliente di 9 caratteri: deve essere un codice ditta valido.
+	 */
+	public static boolean isCodiceIdentificativoClienteCodiceDitta(String codice) {
+		return isCodiceDitta(codice);
+	}
+
+	/**
+	 * Determina se la stringa, non vuota, e' composta di sole cifre.
+	 */
+	public static boolean isCodiceNumerico(String codice) {
+		return codice != null && codice.length() > 0 && isNumeric(codice);
+	}
+
+	/**
+	 * Determina se la stringa e' una data reale nel formato gg/mm/aaaa.
+	 */
+	public static boolean isData(String data) {
+		if (data == null || data.length() != 10 || data.charAt(2) != '/' || data.charAt(5) != '/'
+				|| !isNumeric(data.substring(0, 2) + data.substring(3, 5) + data.substring(6))) return false;
+		java.text.SimpleDateFormat formato = new java.text.SimpleDateFormat("dd/MM/yyyy");
+		formato.setLenient(false);
+		try {
+			formato.parse(data);
+			return true;
+		} catch (java.text.ParseException e) {
+			return false;
+		}
+	}
+
 	private static boolean isCheckDigitValid(String codiceDitta) {
 		boolean retvalue=true;
 		
