@@ -436,10 +436,12 @@ public class ResourceAccess
     		file = fileChooser.getSelectedFile();
 
     		// The suffix check only matches ".DIC" or ".dic": "prospetto" is written as
-    		// "prospetto.DIC", and "a.Dic" as "a.Dic.DIC".
+    		// "prospetto.DIC", and "a.Dic" as "a.Dic.DIC". The file remembered for the next Save is
+    		// the one written.
     		if (file != null && !file.getName().endsWith(".DIC") && !file.getName().endsWith(".dic")) appendDic = true;
+    		if (appendDic) file = new File(file.getPath() + ".DIC");
     		
-    		FileOutputStream os = new FileOutputStream(new StringBuffer().append(file).append(appendDic?".DIC":"").toString());
+    		FileOutputStream os = new FileOutputStream(file);
 
 		 prospect.scriviOggetto(os);
     		

@@ -465,7 +465,7 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 		this.setContentPane(getMainPanel());
 		this.setJMenuBar(getMainMenuBar());
 		this.setResizable(false);
-		this.setTitle("Agevolazioni Autotrasportatori");
+		this.setTitle("Agevolazioni autotrasportatori");
 
 		// The work panel was already built inside getMainPanel. This call only swaps in the
 		// startup screen; the work panel and its fields stay cached for New and Open.
@@ -1731,6 +1731,11 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 		int lenDatiContabili = lDatiContabili.size();
 		int listSize = listDatiContabili.size();
 		int len = lenDatiContabili < listSize ? lenDatiContabili : listSize;
+		// Rows without a record in the file read "0", as after New.
+		for (int i = 0; i < arrayLitriConsumati.length; i++) {
+			arrayLitriConsumati[i].setText("0");
+			arrayImportoACredito[i].setText("0");
+		}
 		for (int i = 0; i < len; i++) {
 			DatiContabiliRecord record = (DatiContabiliRecord) lDatiContabili
 					.get(i);
