@@ -239,11 +239,11 @@ public class MetanoEstrattoVenduto extends MetanoRecord
 	 */
 	public void setTipoRecord(BigInteger tipoRecord) {
 		super.setTipoRecord(tipoRecord);
-		// Only tipo record 15 changes the letter, setting it to "B"; any other value leaves
+		// Tipo record 15 sets the letter "B" and 16 sets "D"; any other value leaves
 		// letteraIdQuadro as it was.
 		if (tipoRecord.equals(BigInteger.valueOf(15))){	//15= B
 			this.setLetteraIdQuadro("B");
-		}else if (tipoRecord.equals(BigInteger.valueOf(15))){
+		}else if (tipoRecord.equals(BigInteger.valueOf(16))){
 			this.setLetteraIdQuadro("D");
 		}
 	}

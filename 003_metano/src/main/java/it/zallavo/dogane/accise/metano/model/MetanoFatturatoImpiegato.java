@@ -266,11 +266,11 @@ public class MetanoFatturatoImpiegato extends MetanoRecord
 	 */
 	public void setTipoRecord(BigInteger tipoRecord) {
 		super.setTipoRecord(tipoRecord);
-		// Only tipo record 31 changes the letter, setting it to "F"; other values leave
+		// Tipo record 31 sets the letter "F" and 32 sets "G"; other values leave
 		// letteraIdQuadro as it was.
 		if (tipoRecord.equals(BigInteger.valueOf(31))){	//31= F
 			this.setLetteraIdQuadro("F");
-		}else if (tipoRecord.equals(BigInteger.valueOf(31))){
+		}else if (tipoRecord.equals(BigInteger.valueOf(32))){
 			this.setLetteraIdQuadro("G");
 		}
 	}

@@ -204,7 +204,7 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiDialog extends JDialog imple
 		preparaTotale(listaXMese, isAnnuale);
 
 		//valuta se è annuale 
-		if (((listaXMese.size() == 0) && isAnnuale)) {
+		if (((listaXMese.size() == 0) && isAnnuale && lista.size() > 0)) {
 			MetanoAcquistatoDaSoggettiSenzaImpiantiTM model = new MetanoAcquistatoDaSoggettiSenzaImpiantiTM(lista, true);
 			jTableDettaglio.setModel(model);
 			TableUtil.redimTable(jTableDettaglio, jScrollPane);

@@ -854,9 +854,8 @@ public class MetanoFrame
 		jTextFieldIndirizzoUffAmm.setText(null);
 		jTextAnno.setText("2007");
 		
-		// Checkbox
-		ckDepositoAutorizzato.setSelected(false);
-		ckAltroSoggettoSenzaImpianto.setSelected(false);
+		// Checkbox: in a ButtonGroup setSelected(false) is ignored, the group is cleared instead
+		buttonGroup.clearSelection();
 		
 		// Combobox comuni	
 		// Bisogna preventivamente rimuovere l'eventlistener (this) dalle comboBox

@@ -496,8 +496,8 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 				punto.setProvinciaPuntoImmissione(tipoProvincia.getCodice());
 				punto.setComunePuntoImmissione(tipoComune.getDescrizione());
 				punto.setIndirizzoPuntoImmissione(indirizzo);
-				// The record is changed in place, so the model is told to refresh that row.
-				model.fireTableRowsUpdated(selectedRow, selectedRow);
+				// The record is changed in place, so the model rehashes it and refreshes that row.
+				model.updatePunto(selectedRow);
 				flagModifica = true;
 			}
 		} else {

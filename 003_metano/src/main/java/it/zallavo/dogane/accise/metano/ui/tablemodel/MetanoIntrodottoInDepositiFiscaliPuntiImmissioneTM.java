@@ -415,6 +415,18 @@ public class MetanoIntrodottoInDepositiFiscaliPuntiImmissioneTM extends Abstract
 	}
 
 	/**
+	 * Aggiorna la riga di un punto di immissione di cui e' cambiato l'indirizzo.
+	 * 
+	 * @param selectedRow l'indice di riga (0-based).
+	 */
+	public void updatePunto(int selectedRow) {
+		// Il punto e' chiave della mappa e il suo hashCode dipende dall'indirizzo: la mappa viene
+		// ricostruita, nello stesso ordine, perche' il punto ritrovi la sua lista di dettagli.
+		map = new LinkedHashMap(map);
+		fireTableRowsUpdated(selectedRow, selectedRow);
+	}
+
+	/**
 	 * Nella lista corrente inserisce un nuovo punto di immissione.
 	 * 
 	 * @param punto l'entita' del punto di immissione.
