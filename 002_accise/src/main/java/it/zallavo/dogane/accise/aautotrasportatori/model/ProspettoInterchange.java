@@ -145,6 +145,9 @@ public class ProspettoInterchange extends ProspettoConsumo {
   		  //Ordina la lista in base al numero di riga
             Collections.sort(getListaRecord(),new ComparatorListModel());
             
+            // The full write above moved the record counters: the records are numbered again from 1.
+            Contatori.azzeraCounters();
+            
             //Scrive i record
             Iterator it = getListaRecord().iterator();
             // count tracks the lines in the current fragment and starts at 1 for the interchange
@@ -154,8 +157,8 @@ public class ProspettoInterchange extends ProspettoConsumo {
             // Imbusta i record in flussi di dimensioni adeguate.
             while (it.hasNext()) {
             
-            	// Each record is written once into a scratch buffer only to measure its size. It
-            	// is written again into out below.
+            	// Each record is written once into a scratch buffer to measure its size, and copied
+            	// from there into out below.
             	ByteArrayOutputStream outTmp = new ByteArrayOutputStream();
                 
             	AutotrasportatoriRecord record = (AutotrasportatoriRecord) it.next();
@@ -198,7 +201,7 @@ public class ProspettoInterchange extends ProspettoConsumo {
                     out = new ByteArrayOutputStream();
                 }
                 
-                record.scriviOggetto(out);
+                outTmp.writeTo(out);
                 
                 // e' l'ultimo record, scrivere il frammento.
                 if(!it.hasNext()){
@@ -206,8 +209,13 @@ public class ProspettoInterchange extends ProspettoConsumo {
                 	ByteArrayOutputStream outFile = new ByteArrayOutputStream();
                 	
                 	// count is incremented at the bottom of the loop, after this point, so the
-                	// record just written is added here.
-                	interchangeRecordTestata.setNumeroRecordPresentiNelFlusso(BigInteger.valueOf(count + 1));
+                	// record just written is added here, with the frontespizio of a single fragment
+                	// and the dati contabili written below.
+                	if (listaOut.size() == 0) {
+                        count++;
+                    }
+                	interchangeRecordTestata.setNumeroRecordPresentiNelFlusso(BigInteger.valueOf(count + 1
+                			+ getListaDatiContabili().size()));
                     interchangeRecordTestata.scriviOggetto(outFile);
                     
                     

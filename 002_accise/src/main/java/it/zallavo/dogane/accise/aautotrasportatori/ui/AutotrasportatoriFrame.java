@@ -1462,13 +1462,25 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 	 * codiceAttivita_anno.dic.
 	 */
 	private void sendFile() {
-		// The flag is raised before the file is opened and stays set after this method returns.
+		// The flag is raised while the file is opened, so no load message is shown.
 		this.setSendActionMode(true);
 		// Vengono utilizzati gli stessi metodi della funzionalita open del
 		// programma.
 		ProspettoConsumo prospettoAperto = GestoreEventi.openProspect(this);
+		this.setSendActionMode(false);
 		if (prospettoAperto != null) {
 			this.prospettoConsumo = prospettoAperto;
+			// The dati contabili read go back to the frontespizio rows, which scriviOggetto
+			// writes them from (on Salva the form fills those rows).
+			Frontespizio frontespizio = this.prospettoConsumo.getFrontespizio();
+			for (Iterator it = this.prospettoConsumo.getListaDatiContabili().iterator(); it.hasNext();) {
+				DatiContabiliRecord record = (DatiContabiliRecord) it.next();
+				int riga = record.getProgressivoRiga().intValue() - 1;
+				frontespizio.setArrayLitriConsumati(riga, record.getTotaleLitri());
+				frontespizio.setArrayImportoACredito(riga, record.getTotaleImportoCredito());
+			}
+			// Counters reset as for Salva, so the records are numbered from 1.
+			Contatori.azzeraCounters();
 			// The target name is codiceAttivita + "_" + annoDic + ".dic". For activity "X1" and
 			// year N this gives "X1_N.dic".
 			this.doSaveAs(this.prospettoConsumo.getFrontespizio()
@@ -1476,6 +1488,9 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 					+ "_"
 					+ this.prospettoConsumo.getFrontespizio().getAnnoDic()
 					+ ".dic");
+			// The declaration sent is now the frame's own: it is shown, as after Apri.
+			this.setWorkPanel();
+			loadUIFromModel(this.prospettoConsumo);
 		}
 	}
 
@@ -2133,6 +2148,7 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 			// an action affects both.
 			JMenuItem menuItem = fileMenu.add(newAction);
 			menuItem = fileMenu.add(openAction);
+			menuItem = fileMenu.add(sendAction);
 			fileMenu.addSeparator();
 			menuItem = fileMenu.add(exitAction);
 		}
@@ -2149,6 +2165,7 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 			helpMenu = new JMenu();
 			helpMenu.setText("?");
 
+			helpMenu.add(helpAction);
 			helpMenu.add(aboutAction);
 		}
 		return helpMenu;

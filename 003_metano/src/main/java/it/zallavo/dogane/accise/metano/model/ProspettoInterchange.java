@@ -101,9 +101,11 @@ public class ProspettoInterchange extends ProspettoConsumo {
 	            record.scriviOggetto(out);
 	            
 	            // After the last record, whatever remains in the buffer is flushed. count+1
-	            // includes the record just written.
+	            // includes the record just written, and a single chunk counts its frontespizio.
 	            if(!iterator.hasNext()){
 	        		ByteArrayOutputStream outFile = new ByteArrayOutputStream();
+	        		if(listaOut.size()==0)
+	        			count++;
 	        		interchangeRecordTestata.setNumeroRecordPresentiNelFlusso(BigInteger.valueOf(count+1));
 	        		interchangeRecordTestata.scriviOggetto(outFile);
 	        		if(listaOut.size()==0)

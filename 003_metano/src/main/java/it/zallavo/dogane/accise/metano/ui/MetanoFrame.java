@@ -922,6 +922,7 @@ public class MetanoFrame
 		
 		this.setSendActionMode(true);
 		prospettoAperto = GestoreEventi.openProspect(this);
+		this.setSendActionMode(false);
 		if (prospettoAperto != null){
 			this.prospettoConsumo = prospettoAperto;
 			// The file name joins the code and the year read from the opened file, so code C and
@@ -929,6 +930,9 @@ public class MetanoFrame
 			// validated nor reloaded first, so the prospect saved is the one just opened.
 			this.doSaveAs(prospettoConsumo.getFrontespizio().getCodiceAccisa() + "_" +
 					prospettoConsumo.getFrontespizio().getAnnoDichiarazione() + ".dic");
+			// The declaration sent is now the frame's own: it is shown, as after Apri.
+			this.setWorkPanel();
+			this.loadUIFromModel(this.prospettoConsumo);
 		}
 		
 	}
@@ -1069,6 +1073,7 @@ public class MetanoFrame
       
 			JMenuItem menuItem = this.fileMenu.add(this.newAction);
 			menuItem = this.fileMenu.add(this.openAction);
+			menuItem = this.fileMenu.add(this.sendAction);
 			this.fileMenu.addSeparator();
 			menuItem = this.fileMenu.add(this.exitAction);
 		}
