@@ -95,11 +95,12 @@ public class DatiAddizionaleClientiAgevolati extends MetanoRecord
 		// holds.
 		out.write(normalizzaCampo("8",dimLetteraIdentificativa));
 		// un codice di 11 caratteri viene allineato a destra sui 16 del campo
-		if(codiceIdentificativoCliente.length() == 11)
+		String codiceCliente = codiceIdentificativoCliente;
+		if(codiceCliente.length() == 11)
 		{
-		codiceIdentificativoCliente = new StringBuffer("     ").append(codiceIdentificativoCliente).toString();
+		codiceCliente = new StringBuffer("     ").append(codiceCliente).toString();
 		}
-		out.write(normalizzaCampo(codiceIdentificativoCliente,dimCodiceIdentificativoCliente));
+		out.write(normalizzaCampo(codiceCliente,dimCodiceIdentificativoCliente));
 		out.write(normalizzaCampo(TipoQuadro,dimTipoQuadro));
 		out.write(normalizzaCampo(numeri,2));
 		out.write(normalizzaCampo(codiceApplicazioneAgevolazione,1));

@@ -6,6 +6,7 @@ import it.zallavo.dogane.accise.util.QuadroUtil;
 import it.zallavo.dogane.accise.util.ResourceAccess;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -32,9 +33,11 @@ public class ProspettoConsumo implements Serializable, Prospect {
     public void scriviOggetto(OutputStream out) throws IOException {
 
         // The counters must be refreshed before the frontespizio is written, because the header
-        // carries them.
+        // carries them. The records go to a buffer first, so the repeated type-60 rows dropped
+        // below can be taken off the counts before the frontespizio is written.
         updateRecordNumbers();
-        frontespizio.scriviOggetto(out);
+        ByteArrayOutputStream righe = new ByteArrayOutputStream();
+        int scartati = 0;
         // Sorts the shared list in place, so the order seen by any holder of this list changes
         // too.
         Collections.sort(listaRecord, new ComparatorListModel());
@@ -55,7 +58,9 @@ public class ProspettoConsumo implements Serializable, Prospect {
                     if (!curr.equals(prevProgressivo7)) {
                         // Common fields are copied from the frontespizio just before each write.
                         record.impostaCampiComuni(frontespizio);
-                        record.scriviOggetto(out);
+                        record.scriviOggetto(righe);
+                    } else {
+                        scartati++;
                     }
                     // Updated even when the record was skipped, so a run of equal keys writes only
                     // its first record.
@@ -64,19 +69,24 @@ public class ProspettoConsumo implements Serializable, Prospect {
                     String curr = new StringBuffer(String.valueOf(mRecord.getProvincia())).append("").append(mRecord.getProgressivoIdentificativo()).toString();
                     if (!curr.equals(prevProgressivo8)) {
                         record.impostaCampiComuni(frontespizio);
-                        record.scriviOggetto(out);
+                        record.scriviOggetto(righe);
+                    } else {
+                        scartati++;
                     }
                     prevProgressivo8 = curr;
                 } else {
                     record.impostaCampiComuni(frontespizio);
-                    record.scriviOggetto(out);
+                    record.scriviOggetto(righe);
                 }
             } else {
                 record.impostaCampiComuni(frontespizio);
-                record.scriviOggetto(out);
+                record.scriviOggetto(righe);
             }
         }
-
+        frontespizio.setNumeroRecordTipo60(frontespizio.getNumeroRecordTipo60().subtract(BigInteger.valueOf(scartati)));
+        frontespizio.setTotaleRecordInFile(frontespizio.getTotaleRecordInFile().subtract(BigInteger.valueOf(scartati)));
+        frontespizio.scriviOggetto(out);
+        righe.writeTo(out);
     }
 
     protected void updateRecordNumbers() {

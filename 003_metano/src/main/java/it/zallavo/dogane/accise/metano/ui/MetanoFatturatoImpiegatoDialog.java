@@ -350,7 +350,7 @@ public class MetanoFatturatoImpiegatoDialog extends javax.swing.JDialog
 			MetanoFatturatoImpiegato record = (MetanoFatturatoImpiegato)itQuadro.next();
 			if (record.getProvincia().equals(tipoProvincia.getCodice()) &&
 				record.getMese().toString().equals(tipoMese.getCodice())){
-				if (fasciaClimatica != null) {
+				if (fasciaClimatica != null && fasciaClimatica.getCodice() != null) {
 					String current = fasciaClimatica.getCodice();
 					String fasciaRec = record.getFasciaClimatica();
 					if (fasciaRec != null && current != null && current.equals(fasciaRec)) {

@@ -433,8 +433,8 @@ public class MetanoRettificheFatturazioneDialog extends JDialog implements Actio
 			MetanoRettificheFatturazione record = (MetanoRettificheFatturazione) it.next();
 			if (record.getProgIdentificativoUso().intValue() < 8)
 			{
-				totaleQuantita = totaleQuantita.add(record.getImportoEuro());
-				totaleAliquota = totaleAliquota.add(record.getImportoEuro());
+				totaleQuantita = totaleQuantita.add(new BigDecimal(record.getQuantita()));
+				totaleAliquota = totaleAliquota.add(record.getAliquotaImposta());
 				totaleImporto = totaleImporto.add(record.getImportoEuro());
 			}
 		}
@@ -520,6 +520,10 @@ public class MetanoRettificheFatturazioneDialog extends JDialog implements Actio
 					// trim() lets a padded stored value match "C" or "M". For a non-editable
 					// combo, a value not in the list leaves the current selection unchanged.
 					jCbUbicazione.setSelectedItem(record.getLocUtenzeCivili().trim());
+					jTxtQuantita.setText(String.valueOf(record.getQuantita()));
+					jTxtAliquota.setText(String.valueOf(record.getAliquotaImposta()));
+					// the amount field holds no sign, the sign combo below does
+					jTxtImporto.setText(String.valueOf(record.getImportoEuro().abs()));
 
 					// The sign is read back from the stored amount: positive selects DEBITO, while
 					// zero or negative selects CREDITO.
