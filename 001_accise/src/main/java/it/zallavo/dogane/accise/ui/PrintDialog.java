@@ -40,7 +40,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 	 * @return void
 	 */
 	private void initialize() {
-        this.setSize(300, 170);
+        this.setSize(320, 170);
         this.setContentPane(getJContentPane());
         this.setTitle("Stampa Dichiarazione");
         this.setModal(true);
@@ -48,7 +48,7 @@ public class PrintDialog extends JDialog implements ActionListener {
         int yDim = RealDim.getAbsoluteYDim();
         int width = getSize().width;
         int height = getSize().height;
-        // Centres the dialog on the screen. For example, on a 1024x768 screen: (1024-300)/2 = 362
+        // Centres the dialog on the screen. For example, on a 1024x768 screen: (1024-320)/2 = 352
         // and (768-170)/2 = 299.
         this.setLocation((xDim-width)/2, (yDim-height)/2);
 	}
@@ -92,7 +92,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 		if (jContentPane == null) {
 			jContentPane = new JPanel();
 			// With a null layout, every component depends on its fixed setBounds pixels. Neither
-			// these positions nor the 300x170 size are scaled through RealDim.
+			// these positions nor the 320x170 size are scaled through RealDim.
 			jContentPane.setLayout(null);
 			jContentPane.add(getJRadioButtonFrontespizio(), null);
 			jContentPane.add(getJRadioButtonQuadro(), null);
@@ -111,7 +111,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 	private JRadioButton getJRadioButtonFrontespizio() {
 		if (jRadioButtonFrontespizio == null) {
 			jRadioButtonFrontespizio = new JRadioButton();
-			jRadioButtonFrontespizio.setBounds(10, 10, 99, 21);
+			jRadioButtonFrontespizio.setBounds(10, 10, 185, 21);
 			jRadioButtonFrontespizio.setText("Frontespizio");
 			// The group keeps exactly one button selected and this one starts selected. User
 			// clicks alone therefore never reach the last else in doPrint.
@@ -129,7 +129,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 	private JRadioButton getJRadioButtonQuadro() {
 		if (jRadioButtonQuadro == null) {
 			jRadioButtonQuadro = new JRadioButton();
-			jRadioButtonQuadro.setBounds(10, 40, 139, 21);
+			jRadioButtonQuadro.setBounds(10, 40, 185, 21);
 			jRadioButtonQuadro.setText("Quadri Selezionati");
 			buttonGroup.add(jRadioButtonQuadro);
 		}
@@ -144,7 +144,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 	private JRadioButton getJRadioButtonTutto() {
 		if (jRadioButtonTutto == null) {
 			jRadioButtonTutto = new JRadioButton();
-			jRadioButtonTutto.setBounds(10, 70, 150, 21);
+			jRadioButtonTutto.setBounds(10, 70, 185, 21);
 			jRadioButtonTutto.setText("Tutta la Dichiarazione");
 			buttonGroup.add(jRadioButtonTutto);
 		}
@@ -159,7 +159,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 	private JButton getJButtonStampa() {
 		if (jButtonStampa == null) {
 			jButtonStampa = new JButton();
-			jButtonStampa.setBounds(200, 10, 80, 25);
+			jButtonStampa.setBounds(200, 10, 100, 25);
 			jButtonStampa.setText("Stampa");
 			jButtonStampa.addActionListener(this);
 		}
@@ -174,7 +174,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 	private JButton getJButtonAnnulla() {
 		if (jButtonAnnulla == null) {
 			jButtonAnnulla = new JButton();
-			jButtonAnnulla.setBounds(200, 40, 80, 25);
+			jButtonAnnulla.setBounds(200, 40, 100, 25);
 			jButtonAnnulla.setText("Annulla");
 			jButtonAnnulla.addActionListener(this);
 		}

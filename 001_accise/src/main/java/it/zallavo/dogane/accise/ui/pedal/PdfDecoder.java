@@ -16,6 +16,8 @@ public class PdfDecoder extends org.jpedal.PdfDecoder implements Pageable {
 
 	public PdfDecoder() {
 		super();
+		// jpedal disegna la pagina con questo display, che non crea il back buffer
+		pages = new SingleDisplay(this);
 	}
 
 	/**

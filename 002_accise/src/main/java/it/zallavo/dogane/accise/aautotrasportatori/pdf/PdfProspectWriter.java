@@ -160,13 +160,13 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 	protected void printQuadroBInf10(Quadro quadro, int[] tipoRecord, List lista, PdfBuilder pdfBuilder) {
 
 		String title = quadro.getTitle();
-		Font font = new Font(Font.BOLD, 19, Font.BOLD);
+		Font font = new Font(Font.BOLD, 13, Font.BOLD);
 		Chunk chunkQuadro = new Chunk(title + "\n", font);
 		Phrase phrase1 = new Phrase(chunkQuadro);
 		Paragraph paragraph = new Paragraph();
 		paragraph.add(phrase1);
 
-		font = new Font(Font.BOLD,18, Font.BOLD);
+		font = new Font(Font.BOLD,12, Font.BOLD);
 
 		Paragraph paragraph2 = new Paragraph();
 		Chunk chunkAutoveicoli = new Chunk(this.getSecondTitle(tipoRecord) + "\n", font);
@@ -174,7 +174,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		paragraph2.add(phrase2);
 		paragraph2.setAlignment(Paragraph.ALIGN_CENTER);
 		// Utilizzo del gasolio
-		font = new Font(Font.TIMES_ROMAN, 17);
+		font = new Font(Font.TIMES_ROMAN, 11);
 		Paragraph paragraph3 = new Paragraph();
 		// The diesel flag is read from the first record only, so the list must not be empty. A
 		// value other than S or N prints an empty answer.
@@ -192,7 +192,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		paragraph3.setAlignment(Paragraph.ALIGN_LEFT);
 		paragraph3.setIndentationLeft(20);
 		//Inserimento titolo Utilizzo distributore collegato con serbatoio/i avente capacita inferiore o pari a 10 mc.
-		font = new Font(Font.BOLD, 17, Font.BOLD);
+		font = new Font(Font.BOLD, 11, Font.BOLD);
 		Paragraph paragraph4 = new Paragraph();
 		Chunk chunk4 = new Chunk("\nDistributore collegato con serbatoio/i avente capacità inferiore o"+
 										" pari a 10 mc:\n\n", font);
@@ -201,7 +201,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		paragraph4.setAlignment(Paragraph.ALIGN_LEFT);
 		paragraph4.setIndentationLeft(20);
 		
-		font = new Font(Font.TIMES_ROMAN,17, Font.BOLD);
+		font = new Font(Font.TIMES_ROMAN,11, Font.BOLD);
 
 		//numero di colonne
 		int numColumns = 3;
@@ -228,7 +228,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 			cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 			cell.setBackgroundColor(new java.awt.Color(0xF4,0xF4,0xF4));
 			
-			int intHeight = 50;
+			int intHeight = 35;
 			//Tabella interna 1 
 			PdfPTable nested1 = new PdfPTable(numColumns);
 			PdfPCell cellNested1 = nested1.getDefaultCell();
@@ -289,9 +289,9 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 			Phrase phraseNested3 = new Phrase(chunkNested3);
 			
 			cellNested3.setBorderWidth(2);
-			// This height of 80 is the one in force when the capacity cell is added. It is taller
-			// than the 50 used by the other header blocks.
-			cellNested3.setFixedHeight(80);
+			// This height of 55 is the one in force when the capacity cell is added. It is taller
+			// than the 35 used by the other header blocks.
+			cellNested3.setFixedHeight(55);
 			nested3.addCell(phraseNested3);
 			
 			//Tabella interna 4
@@ -303,7 +303,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 			cellNested4.setBorderWidth(1);
 			cellNested4.setBackgroundColor(Color.WHITE);
 			
-			font = new Font(Font.TIMES_ROMAN,17);
+			font = new Font(Font.TIMES_ROMAN,11);
 
 			//Ciclo esterno sulla lista dei record ---------------------------------------------------			
 			for(int x=0; x<lista.size(); x++){
@@ -397,13 +397,13 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 	 */
 	protected void printQuadroAC(Quadro quadro, int[] tipoRecord, List lista, PdfBuilder pdfBuilder) {
 		String title = quadro.getTitle();
-		Font font = new Font(Font.BOLD, 19, Font.BOLD);
+		Font font = new Font(Font.BOLD, 13, Font.BOLD);
 		Chunk chunkQuadro = new Chunk(title + "\n\n", font);
 		Phrase phrase1 = new Phrase(chunkQuadro);
 		Paragraph paragraph = new Paragraph();
 		paragraph.add(phrase1);
 
-		font = new Font(Font.BOLD,16, Font.BOLD);
+		font = new Font(Font.BOLD,11, Font.BOLD);
 
 		Paragraph paragraph2 = new Paragraph();
 		Chunk chunkAutoveicoli = new Chunk(this.getSecondTitle(tipoRecord) + "\n", font);
@@ -447,7 +447,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 			cell.setBorderWidth(2);
 			cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 			cell.setBackgroundColor(new java.awt.Color(0xF4,0xF4,0xF4));
-			font = new Font(Font.TIMES_ROMAN,17, Font.BOLD);
+			font = new Font(Font.TIMES_ROMAN,11, Font.BOLD);
 
 			for(int i=0; i<columnNames.length; i++) {
 				Chunk chunk = new Chunk(columnNames[i], font);
@@ -456,7 +456,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 			}
 			cell.setBorderWidth(1);
 			cell.setBackgroundColor(Color.WHITE);
-			font = new Font(Font.TIMES_ROMAN,17);
+			font = new Font(Font.TIMES_ROMAN,11);
 
 			//Ciclo esterno sulla lista dei record ---------------------------------------------------			
 			for(int x=0; x<lista.size(); x++){
@@ -499,13 +499,13 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 	 */
 	protected void printQuadroBSup10(Quadro quadro, int[] tipoRecord, List lista, PdfBuilder pdfBuilder) {
 		String title = quadro.getTitle();
-		Font font = new Font(Font.BOLD, 19, Font.BOLD);
+		Font font = new Font(Font.BOLD, 13, Font.BOLD);
 		Chunk chunkQuadro = new Chunk(title + "\n", font);
 		Phrase phrase1 = new Phrase(chunkQuadro);
 		Paragraph paragraph = new Paragraph();
 		paragraph.add(phrase1);
 
-		font = new Font(Font.BOLD,18, Font.BOLD);
+		font = new Font(Font.BOLD,12, Font.BOLD);
 
 		Paragraph paragraph2 = new Paragraph();
 		Chunk chunkAutoveicoli = new Chunk(this.getSecondTitle(tipoRecord) + "\n", font);
@@ -513,7 +513,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		paragraph2.add(phrase2);
 		paragraph2.setAlignment(Paragraph.ALIGN_CENTER);
 		// Utilizzo del gasolio
-		font = new Font(Font.TIMES_ROMAN, 17);
+		font = new Font(Font.TIMES_ROMAN, 11);
 		Paragraph paragraph3 = new Paragraph();
 		// As in the under-10 section, only the first record's diesel flag is printed.
 		// gestionePrintQuadroB calls this method only with a non-empty list.
@@ -531,7 +531,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		paragraph3.setAlignment(Paragraph.ALIGN_LEFT);
 		paragraph3.setIndentationLeft(20);
 		//Inserimento titolo Utilizzo distributore collegato con serbatoio/i avente capacita superiori a 10 mc.
-		font = new Font(Font.BOLD, 17, Font.BOLD);
+		font = new Font(Font.BOLD, 11, Font.BOLD);
 		Paragraph paragraph4 = new Paragraph();
 		Chunk chunk4 = new Chunk("\nDistributore collegato con serbatoio/i avente capacità superiore a 10 mc:", font);
 		Phrase phrase4 = new Phrase(chunk4);
@@ -541,7 +541,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		
 		Cell cell = null;
 
-		font = new Font(Font.TIMES_ROMAN,17, Font.BOLD);
+		font = new Font(Font.TIMES_ROMAN,11, Font.BOLD);
 		//numero di colonne
 		int numColumns = 4;
 
@@ -600,7 +600,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 			// page.
 			table.endHeaders();
 			
-			font = new Font(Font.TIMES_ROMAN,17);
+			font = new Font(Font.TIMES_ROMAN,11);
 
 			//Ciclo esterno sulla lista dei record ---------------------------------------------------			
 			for(int x=0; x<lista.size(); x++){
@@ -642,10 +642,10 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		String descrizioneUfficio = ComboDataSource.getInstance().getUfficio(frontespizio.getCodUffTecnicoFinanza()).getDescrizione();
 		int numeroAliquote = AutotrasportatoriFrame.getNumeroAliquote();
 		
-		// The font sizes below are offsets from this base: newFont + 12 is 19 points and newFont +
-		// 10 is 17.
-		int newFont = 7;
-		float floatMoveX = 450;
+		// The font sizes below are offsets from this base: newFont + 12 is 13 points and newFont +
+		// 10 is 11, so that the lines and the second column fit the width of an A4 page.
+		int newFont = 1;
+		float floatMoveX = 300;
 
 		pdfBuilder.newPage();
 
@@ -850,7 +850,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.writeLeftLabel("Modalità prescelta di fruizione del credito : ", newFont + 10);
 		
 		// Only codes 1 to 4 print a line. Bank and postal details use the smaller size, newFont +
-		// 8 (15 points).
+		// 8 (9 points).
 		if (frontespizio.getModalitaFruizioneCredito().trim().equals("1")) {
 			pdfBuilder.writeLeftLabel("- Compensazione ai sensi dell'art. 17 decreto n° 241/97 (Mod. F24)", newFont + 10);
 		} else if (frontespizio.getModalitaFruizioneCredito().trim().equals("2")) {
@@ -892,9 +892,9 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 
 		pdfBuilder.writeLeftLabel("", newFont + 30);
 		
-		// The base drops from 7 to 5 for the protocol and signature block, so newFont + 11 is 16
+		// The base drops from 1 to 0 for the protocol and signature block, so newFont + 11 is 11
 		// points here.
-		newFont = 5;
+		newFont = 0;
 		 pdfBuilder.writeLeftLabel("PROTOCOLLO E DATA DI ARRIVO ", newFont + 11);
 		//Spazio Protocollo
 		pdfBuilder.writeCenteredLabel("", newFont + 10);
@@ -904,8 +904,8 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.writeCenteredLabel("", newFont + 20);
 		pdfBuilder.writeLeftLabel("Data : ", newFont + 11);
 
-		pdfBuilder.moveXPen(290);
-		// x holds the column 290 units to the right where the declarations start. The signature
+		pdfBuilder.moveXPen(200);
+		// x holds the column 200 units to the right where the declarations start. The signature
 		// underline is written from this X further down.
 		float x = pdfBuilder.getXPen();
 		pdfBuilder.writeLeftLabel("Il dichiarante si impegna a presentare, a richiesta dell'ufficio,", newFont + 8);
@@ -924,7 +924,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.writeCenteredLabel("", newFont + 10);
 		y = pdfBuilder.getYPen();
 		pdfBuilder.writeLeftLabel("Data", newFont + 10);
-		pdfBuilder.moveXPen(80);
+		pdfBuilder.moveXPen(55);
 		pdfBuilder.setYPen(y);
 		float x1 = pdfBuilder.getXPen();
 		pdfBuilder.writeLeftLabel("Firma del dichiarante", newFont + 10);

@@ -1,0 +1,181 @@
+package it.zallavo.dogane.accise.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import it.zallavo.dogane.accise.pdf.PdfBuilder;
+import it.zallavo.dogane.accise.ui.actions.IngrandisciAction;
+import it.zallavo.dogane.accise.ui.actions.NextAction;
+import it.zallavo.dogane.accise.ui.actions.PreviousAction;
+import it.zallavo.dogane.accise.ui.actions.RiduciAction;
+import it.zallavo.dogane.accise.ui.actions.SavePdfAction;
+import it.zallavo.dogane.accise.ui.pedal.PdfDecoder;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Graphics2D;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.Test;
+
+/**
+ * The PDF viewer and its decoder: page navigation, zoom, saving and the pages handed to a
+ * PrinterJob.
+ */
+public class StampaPdfViewerTest {
+
+	private static byte[] pdfDuePagine() {
+		ByteArrayOutputStream os = new ByteArrayOutputStream();
+		PdfBuilder builder = new PdfBuilder(os);
+		builder.newPage();
+		builder.writeCenteredLabel("PRIMA PAGINA", 18);
+		builder.newPage();
+		builder.writeCenteredLabel("SECONDA PAGINA", 18);
+		builder.close();
+		return os.toByteArray();
+	}
+
+	private static AbstractButton bottone(Container c, Class azione) {
+		for (Component figlio : c.getComponents()) {
+			if (figlio instanceof AbstractButton && azione.isInstance(((AbstractButton) figlio).getAction()))
+				return (AbstractButton) figlio;
+			if (figlio instanceof Container) {
+				AbstractButton b = bottone((Container) figlio, azione);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
+	}
+
+	private static <T> T trova(Container c, Class<T> tipo) {
+		for (Component figlio : c.getComponents()) {
+			if (tipo.isInstance(figlio))
+				return tipo.cast(figlio);
+			if (figlio instanceof Container) {
+				T t = trova((Container) figlio, tipo);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	private static int scuri(BufferedImage immagine) {
+		int scuri = 0;
+		for (int x = 0; x < immagine.getWidth(); x++)
+			for (int y = 0; y < immagine.getHeight(); y++)
+				if ((immagine.getRGB(x, y) & 0xFF) < 128)
+					scuri++;
+		return scuri;
+	}
+
+	@Test
+	public void navigazioneZoomEContatore() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			PdfViewer viewer = new PdfViewer(new JFrame(), pdfDuePagine());
+			JLabel contatore = trova(viewer.getContentPane(), JLabel.class);
+			AbstractButton next = bottone(viewer.getContentPane(), NextAction.class);
+			AbstractButton previous = bottone(viewer.getContentPane(), PreviousAction.class);
+			PdfDecoder decoder = (PdfDecoder) trova(viewer.getContentPane(), JScrollPane.class)
+					.getViewport().getView();
+			assertEquals("Pagina corrente 1 di 2 Pagine", contatore.getText());
+			assertFalse(previous.isEnabled());
+			// jpedal disegna la pagina attraverso il SingleDisplay del decoder
+			decoder.setSize(decoder.getPreferredSize());
+			BufferedImage schermo = new BufferedImage(decoder.getWidth(), decoder.getHeight(),
+					BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = schermo.createGraphics();
+			decoder.paint(g);
+			g.dispose();
+			assertTrue("la pagina mostrata e' bianca", scuri(schermo) > 50);
+
+			next.doClick();
+			assertEquals("Pagina corrente 2 di 2 Pagine", contatore.getText());
+			assertEquals(2, decoder.getlastPageDecoded());
+			assertFalse(next.isEnabled());
+			assertTrue(previous.isEnabled());
+
+			int larghezza = decoder.getPreferredSize().width;
+			bottone(viewer.getContentPane(), IngrandisciAction.class).doClick();
+			assertTrue(decoder.getPreferredSize().width > larghezza);
+			bottone(viewer.getContentPane(), RiduciAction.class).doClick();
+			assertEquals(larghezza, decoder.getPreferredSize().width);
+
+			previous.doClick();
+			assertEquals("Pagina corrente 1 di 2 Pagine", contatore.getText());
+			assertEquals(1, decoder.getlastPageDecoded());
+			viewer.dispose();
+		});
+	}
+
+	@Test
+	public void salvaPdfScriveLoStessoDocumento() throws Exception {
+		final byte[] pdf = pdfDuePagine();
+		final File file = File.createTempFile("stampa", ".pdf");
+		file.deleteOnExit();
+		// Il file chooser modale viene confermato da un timer sul file temporaneo.
+		final Timer timer = new Timer(100, e -> {
+			for (Window w : Window.getWindows()) {
+				JFileChooser chooser = w.isShowing() && w instanceof javax.swing.JDialog
+						? trova(((javax.swing.JDialog) w).getContentPane(), JFileChooser.class) : null;
+				if (chooser != null) {
+					chooser.setSelectedFile(file);
+					chooser.approveSelection();
+				}
+			}
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			timer.start();
+			PdfViewer viewer = new PdfViewer(new JFrame(), pdf);
+			bottone(viewer.getContentPane(), SavePdfAction.class).doClick();
+			timer.stop();
+			viewer.dispose();
+		});
+		assertArrayEquals(pdf, Files.readAllBytes(file.toPath()));
+	}
+
+	@Test
+	public void ilDecoderDaIlNumeroDiPagineEPaginePerLaStampante() throws Exception {
+		PdfDecoder decoder = new PdfDecoder();
+		decoder.openPdfArray(pdfDuePagine());
+		// come PdfResourceAccess prima di passare il decoder al PrinterJob
+		PageFormat formato = new PageFormat();
+		decoder.setPageFormat(formato);
+		decoder.setPagePrintRange(1, decoder.getPageCount());
+		assertEquals(2, decoder.getNumberOfPages());
+
+		BufferedImage foglio = new BufferedImage((int) formato.getWidth(), (int) formato.getHeight(),
+				BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = foglio.createGraphics();
+		g.setColor(java.awt.Color.WHITE);
+		g.fillRect(0, 0, foglio.getWidth(), foglio.getHeight());
+		assertEquals(Printable.PAGE_EXISTS, decoder.getPrintable(1).print(g, formato, 1));
+		g.dispose();
+		assertTrue("la pagina stampata e' bianca", scuri(foglio) > 50);
+
+		try {
+			decoder.getPrintable(2);
+			fail("pagina fuori dal documento");
+		} catch (IndexOutOfBoundsException atteso) {
+		}
+		decoder.closePdfFile();
+	}
+}
