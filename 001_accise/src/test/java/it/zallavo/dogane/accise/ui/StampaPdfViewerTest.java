@@ -1,5 +1,8 @@
 package it.zallavo.dogane.accise.ui;
 
+import static it.zallavo.dogane.accise.ui.AutomazioneSwing.componente;
+import static it.zallavo.dogane.accise.ui.AutomazioneSwing.rispondi;
+import static it.zallavo.dogane.accise.ui.AutomazioneSwing.trova;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +17,6 @@ import it.zallavo.dogane.accise.ui.actions.RiduciAction;
 import it.zallavo.dogane.accise.ui.actions.SavePdfAction;
 import it.zallavo.dogane.accise.ui.pedal.PdfDecoder;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
@@ -24,11 +26,12 @@ import java.awt.print.Printable;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
-import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -53,29 +56,8 @@ public class StampaPdfViewerTest {
 	}
 
 	private static AbstractButton bottone(Container c, Class azione) {
-		for (Component figlio : c.getComponents()) {
-			if (figlio instanceof AbstractButton && azione.isInstance(((AbstractButton) figlio).getAction()))
-				return (AbstractButton) figlio;
-			if (figlio instanceof Container) {
-				AbstractButton b = bottone((Container) figlio, azione);
-				if (b != null)
-					return b;
-			}
-		}
-		return null;
-	}
-
-	private static <T> T trova(Container c, Class<T> tipo) {
-		for (Component figlio : c.getComponents()) {
-			if (tipo.isInstance(figlio))
-				return tipo.cast(figlio);
-			if (figlio instanceof Container) {
-				T t = trova((Container) figlio, tipo);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
+		return (AbstractButton) componente(c, figlio -> figlio instanceof AbstractButton
+				&& azione.isInstance(((AbstractButton) figlio).getAction()));
 	}
 
 	private static int scuri(BufferedImage immagine) {
@@ -134,12 +116,8 @@ public class StampaPdfViewerTest {
 		// Il file chooser modale viene confermato da un timer sul file temporaneo.
 		final Timer timer = new Timer(100, e -> {
 			for (Window w : Window.getWindows()) {
-				JFileChooser chooser = w.isShowing() && w instanceof javax.swing.JDialog
-						? trova(((javax.swing.JDialog) w).getContentPane(), JFileChooser.class) : null;
-				if (chooser != null) {
-					chooser.setSelectedFile(file);
-					chooser.approveSelection();
-				}
+				if (w.isShowing() && w instanceof javax.swing.JDialog)
+					rispondi(w, new ArrayList(), JOptionPane.OK_OPTION, file);
 			}
 		});
 		SwingUtilities.invokeAndWait(() -> {

@@ -1,15 +1,13 @@
 package it.zallavo.dogane.accise.metano.ui;
 
 import it.zallavo.dogane.accise.metano.model.ProspettoConsumo;
+import it.zallavo.dogane.accise.ui.AutomazioneSwing;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -21,11 +19,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
-import javax.swing.JMenu;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -35,7 +29,7 @@ import javax.swing.text.JTextComponent;
  * (JOptionPane) raccogliendone il testo, risponde ai JFileChooser con {@link #fileScelto} ed esegue,
  * sul thread degli eventi, le azioni registrate con {@link #quando} sui dialoghi modali che si aprono.
  */
-public class MetanoBaseSupporto {
+public class MetanoBaseSupporto extends AutomazioneSwing {
 
 	public interface Azione {
 		void esegui(JDialog dialogo) throws Exception;
@@ -101,14 +95,7 @@ public class MetanoBaseSupporto {
 		attivo = false;
 		if (custode != null)
 			custode.join(2000);
-		su(new Callable() {
-			public Object call() {
-				Window[] finestre = Window.getWindows();
-				for (int i = 0; i < finestre.length; i++)
-					finestre[i].dispose();
-				return null;
-			}
-		});
+		chiudiTutto();
 	}
 
 	/** Registra un'azione per il prossimo dialogo mostrato della classe data (la prima registrata per quella classe). */
@@ -124,25 +111,8 @@ public class MetanoBaseSupporto {
 			if (!(finestre[i] instanceof JDialog) || !finestre[i].isShowing() || trattati.contains(finestre[i]))
 				continue;
 			final JDialog dialogo = (JDialog) finestre[i];
-			JOptionPane avviso = (JOptionPane) cerca(dialogo, JOptionPane.class);
-			JFileChooser chooser = (JFileChooser) cerca(dialogo, JFileChooser.class);
-			if (avviso != null) {
+			if (rispondi(dialogo, messaggi, risposta, fileScelto))
 				trattati.add(dialogo);
-				messaggi.add(String.valueOf(avviso.getMessage()));
-				if (avviso.getOptionType() == JOptionPane.DEFAULT_OPTION)
-					avviso.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
-				else
-					avviso.setValue(Integer.valueOf(risposta));
-			}
-			else if (chooser != null) {
-				trattati.add(dialogo);
-				if (fileScelto != null) {
-					chooser.setSelectedFile(fileScelto);
-					chooser.approveSelection();
-				}
-				else
-					chooser.cancelSelection();
-			}
 			else {
 				Azione trovata = null;
 				synchronized (azioni) {
@@ -174,39 +144,6 @@ public class MetanoBaseSupporto {
 		}
 	}
 
-	private static Component cerca(Container contenitore, Class tipo) {
-		Component[] figli = contenitore.getComponents();
-		for (int i = 0; i < figli.length; i++) {
-			if (tipo.isInstance(figli[i]))
-				return figli[i];
-			if (figli[i] instanceof Container) {
-				Component trovato = cerca((Container) figli[i], tipo);
-				if (trovato != null)
-					return trovato;
-			}
-		}
-		return null;
-	}
-
-	/** Esegue sul thread degli eventi e ne ritorna il risultato. */
-	public static Object su(final Callable azione) throws Exception {
-		final Object[] risultato = new Object[1];
-		final Exception[] errore = new Exception[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					risultato[0] = azione.call();
-				}
-				catch (Exception e) {
-					errore[0] = e;
-				}
-			}
-		});
-		if (errore[0] != null)
-			throw errore[0];
-		return risultato[0];
-	}
-
 	/** Crea e mostra la finestra principale. */
 	public static MetanoFrame avviaFinestra() throws Exception {
 		return (MetanoFrame) su(new Callable() {
@@ -222,31 +159,10 @@ public class MetanoBaseSupporto {
 	public static void menu(final MetanoFrame frame, final String voce) throws Exception {
 		su(new Callable() {
 			public Object call() {
-				JMenuBar barra = frame.getJMenuBar();
-				for (int i = 0; i < barra.getMenuCount(); i++) {
-					JMenuItem item = cercaVoce(barra.getMenu(i), voce);
-					if (item != null) {
-						item.doClick(0);
-						return null;
-					}
-				}
-				throw new IllegalArgumentException("Voce di menu assente: " + voce);
+				voce(frame.getJMenuBar(), voce).doClick(0);
+				return null;
 			}
 		});
-	}
-
-	public static JMenuItem cercaVoce(JMenu menu, String voce) {
-		Component[] voci = menu.getMenuComponents();
-		for (int i = 0; i < voci.length; i++) {
-			if (voci[i] instanceof JMenu) {
-				JMenuItem item = cercaVoce((JMenu) voci[i], voce);
-				if (item != null)
-					return item;
-			}
-			else if (voci[i] instanceof JMenuItem && voce.equals(((JMenuItem) voci[i]).getText()))
-				return (JMenuItem) voci[i];
-		}
-		return null;
 	}
 
 	/** Preme il bottone col testo dato nel contenitore (sul thread degli eventi). */
@@ -267,53 +183,12 @@ public class MetanoBaseSupporto {
 		bottone.doClick(0);
 	}
 
-	private static AbstractButton bottone(Container contenitore, String testo) {
-		Component[] figli = contenitore.getComponents();
-		for (int i = 0; i < figli.length; i++) {
-			if (figli[i] instanceof AbstractButton && testo.equals(((AbstractButton) figli[i]).getText()))
-				return (AbstractButton) figli[i];
-			if (figli[i] instanceof Container) {
-				AbstractButton trovato = bottone((Container) figli[i], testo);
-				if (trovato != null)
-					return trovato;
-			}
-		}
-		return null;
-	}
-
-	/** Legge un campo privato (anche delle superclassi). */
-	public static Object campo(Object oggetto, String nome) throws Exception {
-		Class classe = oggetto.getClass();
-		while (classe != null) {
-			try {
-				Field field = classe.getDeclaredField(nome);
-				field.setAccessible(true);
-				return field.get(oggetto);
-			}
-			catch (NoSuchFieldException e) {
-				classe = classe.getSuperclass();
-			}
-		}
-		throw new NoSuchFieldException(nome);
-	}
-
-	/** Chiama un metodo privato senza argomenti. */
-	public static Object chiama(Object oggetto, String nome) throws Exception {
-		Method method = oggetto.getClass().getDeclaredMethod(nome, new Class[0]);
-		method.setAccessible(true);
-		return method.invoke(oggetto, new Object[0]);
-	}
-
 	/** Scrive in un campo di testo del dialogo e lo lascia, come fa l'utente con il tasto Tab. */
 	public static void scrivi(Object dialogo, String nomeCampo, String testo) throws Exception {
 		JTextComponent campo = (JTextComponent) campo(dialogo, nomeCampo);
 		campo.setText(testo);
 		if (dialogo instanceof java.awt.event.FocusListener)
 			((java.awt.event.FocusListener) dialogo).focusLost(new FocusEvent(campo, FocusEvent.FOCUS_LOST));
-	}
-
-	public static String testo(Object dialogo, String nomeCampo) throws Exception {
-		return ((JTextComponent) campo(dialogo, nomeCampo)).getText();
 	}
 
 	/** Seleziona nella combo la voce il cui codice e' quello dato. */

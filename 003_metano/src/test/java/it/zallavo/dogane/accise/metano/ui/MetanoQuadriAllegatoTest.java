@@ -44,7 +44,7 @@ public class MetanoQuadriAllegatoTest {
 			scrivi(dialogo, "jTextFieldApplicazioneAgevolazione", percentuale);
 		scrivi(dialogo, "jTextFieldDataInizio", inizio);
 		scrivi(dialogo, "jTextFieldDataFine", fine);
-		premi(dialogo, "jButtonInserisci");
+		clic(dialogo, "jButtonInserisci");
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class MetanoQuadriAllegatoTest {
 			percentuale[0] = campoPercentuale.isEnabled();
 			((JComboBox) campo(dialogo, "jComboBoxTipologiaApplicazioneAgevolazione")).setSelectedItem("mediante misura (a contenitore/misuratore)");
 			percentuale[1] = campoPercentuale.isEnabled();
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertTrue(percentuale[0]);
 		assertFalse(percentuale[1]);

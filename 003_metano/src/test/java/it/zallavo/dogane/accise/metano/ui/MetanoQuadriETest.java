@@ -26,7 +26,7 @@ public class MetanoQuadriETest {
 	private void imposta(javax.swing.JDialog dialogo, int riga, String quantita) throws Exception {
 		seleziona(dialogo, riga);
 		scrivi(dialogo, "jTextFieldQuantita", quantita);
-		premi(dialogo, "jButtonImposta");
+		clic(dialogo, "jButtonImposta");
 	}
 
 	@Test
@@ -38,7 +38,7 @@ public class MetanoQuadriETest {
 			imposta(dialogo, 10, "-300");
 			seleziona(dialogo, 15);
 			totale[0] = testo(dialogo, "jTextFieldQuantita");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertEquals("900", totale[0]);
 
@@ -60,7 +60,7 @@ public class MetanoQuadriETest {
 		mostra(prospetto, quadro, parametri("RM-ROMA", "3-Marzo", null, null), dialogo -> {
 			assertEquals("-300", String.valueOf(tabella(dialogo).getValueAt(10, 2)));
 			imposta(dialogo, 10, "-350");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertEquals(2, prospetto.getListaQuadro(Quadro.QUADRO_E).size());
 	}
@@ -70,15 +70,15 @@ public class MetanoQuadriETest {
 		mostra(prospetto, quadro, parametri("RM-ROMA", "1-Gennaio", null, null), dialogo -> {
 			imposta(dialogo, 0, "1000");
 			imposta(dialogo, 6, "40");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		mostra(prospetto, quadro, parametri("RM-ROMA", "2-Febbraio", null, null), dialogo -> {
 			imposta(dialogo, 0, "-250");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		mostra(prospetto, quadro, parametri("MI-MILANO", "1-Gennaio", null, null), dialogo -> {
 			imposta(dialogo, 0, "5");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 
 		mostra(prospetto, quadro, parametri("RM-ROMA", "0-Annuale", null, null), dialogo -> {
@@ -90,8 +90,8 @@ public class MetanoQuadriETest {
 			seleziona(dialogo, 0);
 			scrivi(dialogo, "jTextFieldNumeroUtenze", "12");
 			scrivi(dialogo, "jTextFieldQuantita", "750");
-			premi(dialogo, "jButtonImposta");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonConferma");
 		});
 
 		List annuali = Quadro.getListaRecordPerMese(prospetto.getListaQuadro(Quadro.QUADRO_E), 0);

@@ -34,7 +34,7 @@ public class MetanoQuadriFGTest {
 	private void imposta(JDialog dialogo, int riga, String quantita) throws Exception {
 		seleziona(dialogo, riga);
 		scrivi(dialogo, "jTextFieldQuantita", quantita);
-		premi(dialogo, "jButtonImposta");
+		clic(dialogo, "jButtonImposta");
 	}
 
 	@Test
@@ -45,7 +45,7 @@ public class MetanoQuadriFGTest {
 				assertEquals(11, tabella(dialogo).getRowCount());
 				imposta(dialogo, 0, "700");
 				imposta(dialogo, 9, "-20");
-				premi(dialogo, "jButtonConferma");
+				clic(dialogo, "jButtonConferma");
 			});
 		}
 		List righe = prospetto.getListaQuadro(Quadro.QUADRO_G);
@@ -77,10 +77,10 @@ public class MetanoQuadriFGTest {
 			((JComboBox) campo(scelta, "jComboBoxProvincia")).setSelectedItem(ComboDataSource.getInstance().getProvincia("TO"));
 			((JComboBox) campo(scelta, "jComboBoxMese")).setSelectedItem(ComboDataSource.getInstance().getMese("4"));
 			scrivi(scelta, "jTextFieldFasciaClimatica", "E");
-			premi(scelta, "jButtonConferma");
+			clic(scelta, "jButtonConferma");
 		}, dialogo -> {
 			imposta(dialogo, 3, "77");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertTrue(offerte.contains("TO"));
 		assertTrue(offerte.contains("RM"));
@@ -100,7 +100,7 @@ public class MetanoQuadriFGTest {
 		mostraDaElenco(prospetto, quadro(Quadro.QUADRO_G, "Quadro G"), scelta -> {
 			offerte.addAll(province(scelta));
 			fascia[0] = ((JTextField) campo(scelta, "jTextFieldFasciaClimatica")).isEditable();
-			premi(scelta, "jButtonAnnulla");
+			clic(scelta, "jButtonAnnulla");
 		}, null);
 		assertEquals(ComboDataSource.getInstance().getProvince().size(), offerte.size());
 		assertFalse(fascia[0]);
@@ -112,21 +112,21 @@ public class MetanoQuadriFGTest {
 		mostra(prospetto, quadro, parametri("MI-MILANO", "1-Gennaio", null, "E"), dialogo -> {
 			assertEquals(9, tabella(dialogo).getRowCount());
 			imposta(dialogo, 1, "300");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		mostra(prospetto, quadro, parametri("MI-MILANO", "2-Febbraio", null, "E"), dialogo -> {
 			imposta(dialogo, 1, "200");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		mostra(prospetto, quadro, parametri("MI-MILANO", "2-Febbraio", null, "F"), dialogo -> {
 			imposta(dialogo, 1, "55");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		// Una provincia senza fascia, confermata due volte.
 		for (int volta = 0; volta < 2; volta++) {
 			mostra(prospetto, quadro, parametri("RM-ROMA", "2-Febbraio", null, null), dialogo -> {
 				imposta(dialogo, 0, "9");
-				premi(dialogo, "jButtonConferma");
+				clic(dialogo, "jButtonConferma");
 			});
 		}
 		assertEquals(4, prospetto.getListaQuadro(Quadro.QUADRO_F).size());
@@ -135,7 +135,7 @@ public class MetanoQuadriFGTest {
 			JTable tabella = tabella(dialogo);
 			assertEquals(4, tabella.getColumnCount());
 			assertEquals("500", String.valueOf(tabella.getValueAt(1, 3)));
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		List annuali = Quadro.getListaRecordPerMese(prospetto.getListaQuadro(Quadro.QUADRO_F), 0);
 		assertEquals(9, annuali.size());

@@ -49,23 +49,23 @@ public class MetanoQuadriHTest {
 			seleziona(dialogo, 0);
 			riga(dialogo, "1000", "0.012498", "DEBITO");
 			calcolati[0] = testo(dialogo, "jTxtImporto");
-			premi(dialogo, "jBtImposta");
+			clic(dialogo, "jBtImposta");
 			// riga figlia a credito dello stesso uso
 			riga(dialogo, "200", "0.012498", "CREDITO");
-			premi(dialogo, "jButtonInserisci");
+			clic(dialogo, "jButtonInserisci");
 			assertEquals(12, tabella(dialogo).getRowCount());
 			// uso 2, ora alla riga 2
 			seleziona(dialogo, 2);
 			riga(dialogo, "100", "0.0463", "DEBITO");
-			premi(dialogo, "jBtImposta");
+			clic(dialogo, "jBtImposta");
 			// uso 8, totale accisa per combustione
 			seleziona(dialogo, 8);
 			calcolati[1] = testo(dialogo, "jTxtQuantita");
 			calcolati[2] = testo(dialogo, "jTxtAliquota");
 			calcolati[3] = testo(dialogo, "jTxtImporto");
 			calcolati[4] = testo(dialogo, "jTxtTotale");
-			premi(dialogo, "jBtImposta");
-			premi(dialogo, "jBtConferma");
+			clic(dialogo, "jBtImposta");
+			clic(dialogo, "jBtConferma");
 		});
 		assertEquals("12.50", calcolati[0]);
 		assertEquals("1300", calcolati[1]);
@@ -94,15 +94,15 @@ public class MetanoQuadriHTest {
 		mostra(prospetto, quadro, parametri("TO-TORINO", null, null, null), dialogo -> {
 			seleziona(dialogo, 0);
 			riga(dialogo, "1000", "0.012498", "DEBITO");
-			premi(dialogo, "jBtImposta");
+			clic(dialogo, "jBtImposta");
 			seleziona(dialogo, 1);
 			seleziona(dialogo, 0);
 			campi[0] = testo(dialogo, "jTxtQuantita");
 			campi[1] = testo(dialogo, "jTxtAliquota");
 			campi[2] = testo(dialogo, "jTxtImporto");
 			((JComboBox) campo(dialogo, "jCbSegno")).setSelectedItem("CREDITO");
-			premi(dialogo, "jBtImposta");
-			premi(dialogo, "jBtConferma");
+			clic(dialogo, "jBtImposta");
+			clic(dialogo, "jBtConferma");
 		});
 		assertEquals("1000", campi[0]);
 		assertEquals("0.012498", campi[1]);

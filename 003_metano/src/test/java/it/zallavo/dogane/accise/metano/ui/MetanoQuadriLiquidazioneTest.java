@@ -32,7 +32,7 @@ public class MetanoQuadriLiquidazioneTest {
 		if (consumi != null)
 			scrivi(dialogo, "jTextFieldConsumi", consumi);
 		scrivi(dialogo, "jTextFieldImpostaEuro", imposta);
-		premi(dialogo, "jButtonImposta");
+		clic(dialogo, "jButtonImposta");
 	}
 
 	private static BigDecimal imposta(List righe, String fascia, int progressivo) {
@@ -56,8 +56,8 @@ public class MetanoQuadriLiquidazioneTest {
 			imposta(dialogo, 1, null, "-5.00");
 			seleziona(dialogo, 2);
 			proposta[1] = testo(dialogo, "jTextFieldImpostaEuro");
-			premi(dialogo, "jButtonImposta");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertEquals("0.00291", proposta[0]);
 		assertEquals("24.10", proposta[1]);
@@ -66,7 +66,7 @@ public class MetanoQuadriLiquidazioneTest {
 			seleziona(dialogo, 3);
 			proposta[0] = String.valueOf(((JComboBox) campo(dialogo, "jComboBoxAliquota")).getItemAt(0));
 			imposta(dialogo, 3, "2000", "346.40");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertEquals("0.17320", proposta[0]);
 
@@ -96,19 +96,19 @@ public class MetanoQuadriLiquidazioneTest {
 			scrivi(dialogo, "jTextFieldConsumi", "1000");
 			scrivi(dialogo, "jTextFieldAliquota", "0.0309874");
 			scrivi(dialogo, "jTextFieldImpostaEuro", "30.99");
-			premi(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonImposta");
 			imposta(dialogo, 6, null, "-1.00");
 			seleziona(dialogo, 7);
 			totali[0] = testo(dialogo, "jTextFieldImpostaEuro");
-			premi(dialogo, "jButtonImposta");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonConferma");
 		});
 		mostra(prospetto, quadro, parametri("MI-MILANO", null, null, "F"), dialogo -> {
 			imposta(dialogo, 1, "500", "10.00");
 			seleziona(dialogo, 7);
 			totali[1] = testo(dialogo, "jTextFieldImpostaEuro");
-			premi(dialogo, "jButtonImposta");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertEquals("29.99", totali[0]);
 		assertEquals("39.99", totali[1]);
@@ -136,7 +136,7 @@ public class MetanoQuadriLiquidazioneTest {
 			imposta(dialogo, 7, null, "-0.50");
 			seleziona(dialogo, 8);
 			totale[0] = testo(dialogo, "jTextFieldImpostaEuro");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertEquals("3.00", totale[0]);
 		List righe = prospetto.getListaQuadro(Quadro.QUADRO_O);

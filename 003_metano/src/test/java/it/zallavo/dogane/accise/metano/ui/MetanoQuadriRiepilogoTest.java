@@ -37,11 +37,11 @@ public class MetanoQuadriRiepilogoTest {
 			assertEquals(4, tabella(dialogo).getRowCount());
 			seleziona(dialogo, 0);
 			scrivi(dialogo, "jTextFieldImporto", "-12.30");
-			premi(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonImposta");
 			scrivi(dialogo, "jTextFieldRata01", "100.00");
 			scrivi(dialogo, "jTextFieldRata07", "50.50");
 			scrivi(dialogo, "jTextFieldRata12", "0.25");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		List righe = prospetto.getListaQuadro(Quadro.QUADRO_L);
 		assertEquals(5, righe.size());
@@ -61,7 +61,7 @@ public class MetanoQuadriRiepilogoTest {
 			letti[0] = testo(dialogo, "jTextFieldRata07");
 			letti[1] = testo(dialogo, "jTextFieldTotale");
 			scrivi(dialogo, "jTextFieldTotale", "999.00");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		assertEquals("50.50", letti[0]);
 		assertEquals("150.75", letti[1]);
@@ -77,15 +77,15 @@ public class MetanoQuadriRiepilogoTest {
 			scrivi(dialogo, "jTextFieldRata02", "10");
 			scrivi(dialogo, "jTextFieldRata03", "20");
 			scrivi(dialogo, "jTextFieldTotale", "0");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		Quadro quadroP = quadro(Quadro.QUADRO_P, "Quadro P");
 		mostra(prospetto, quadroP, parametri("MI-MILANO", null, null, null), dialogo -> {
 			seleziona(dialogo, 3);
 			scrivi(dialogo, "jTextFieldImporto", "-4.00");
-			premi(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonImposta");
 			scrivi(dialogo, "jTextFieldRata11", "7.77");
-			premi(dialogo, "jButtonConferma");
+			clic(dialogo, "jButtonConferma");
 		});
 		List righeN = prospetto.getListaQuadro(Quadro.QUADRO_N);
 		assertEquals(3, righeN.size());

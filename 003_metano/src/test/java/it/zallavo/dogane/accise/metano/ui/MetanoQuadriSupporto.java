@@ -8,19 +8,17 @@ import it.zallavo.dogane.accise.metano.model.Frontespizio;
 import it.zallavo.dogane.accise.metano.model.ProspettoConsumo;
 import it.zallavo.dogane.accise.metano.ui.quadri.Parametri;
 import it.zallavo.dogane.accise.metano.ui.quadri.Quadro;
+import it.zallavo.dogane.accise.ui.AutomazioneSwing;
 import it.zallavo.dogane.accise.ui.quadri.dialog.QuadroDialog;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -31,7 +29,7 @@ import javax.swing.text.JTextComponent;
  * Apre i quadri come fa la finestra principale (Quadro.showDialog) e agisce sul dialogo
  * mostrato; gli avvisi (JOptionPane) vengono chiusi e il loro testo raccolto.
  */
-public class MetanoQuadriSupporto {
+public class MetanoQuadriSupporto extends AutomazioneSwing {
 
 	public interface Azioni {
 		void esegui(JDialog dialogo) throws Exception;
@@ -110,18 +108,17 @@ public class MetanoQuadriSupporto {
 		Thread guardiano = new Thread(() -> {
 			try {
 				for (int i = 0; i < tipi.length; i++) {
-					JDialog dialogo = null;
-					long limite = System.currentTimeMillis() + 10000;
-					while (dialogo == null && System.currentTimeMillis() < limite) {
-						dialogo = dialogoMostrato(tipi[i]);
-						Thread.sleep(20);
+					final JDialog mostrato;
+					try {
+						mostrato = (JDialog) attendi(tipi[i]);
 					}
-					if (dialogo == null) {
+					catch (AssertionError e) {
 						if (errore[0] == null)
-							errore[0] = new AssertionError("nessun dialogo " + tipi[i].getName());
+							errore[0] = e;
 						break;
 					}
-					final JDialog mostrato = dialogo;
+					// il dialogo, aperto fuori dal thread degli eventi, entra nel suo ciclo modale
+					Thread.sleep(20);
 					// dopo un errore i dialoghi seguenti vengono solo chiusi
 					final Azioni passo = errore[0] == null ? azioni[i] : null;
 					final boolean ultimo = i == tipi.length - 1;
@@ -174,65 +171,24 @@ public class MetanoQuadriSupporto {
 			throw (Error) errore[0];
 	}
 
-	private static JDialog dialogoMostrato(Class tipo) {
-		Window[] finestre = Window.getWindows();
-		for (int i = 0; i < finestre.length; i++)
-			if (tipo.isInstance(finestre[i]) && finestre[i].isShowing())
-				return (JDialog) finestre[i];
-		return null;
-	}
-
 	private static void chiudiAvvisiMostrati() {
 		Window[] finestre = Window.getWindows();
 		for (int i = 0; i < finestre.length; i++) {
 			if (finestre[i] instanceof JDialog && finestre[i].isShowing() && !(finestre[i] instanceof QuadroDialog)
 					&& !(finestre[i] instanceof MetanoIntermediateDialog)) {
-				final JDialog avviso = (JDialog) finestre[i];
-				JOptionPane pane = (JOptionPane) trova(avviso.getContentPane(), JOptionPane.class);
-				if (pane != null) {
-					avvisi.add(String.valueOf(pane.getMessage()));
-					try {
-						SwingUtilities.invokeAndWait(() -> avviso.dispose());
-					}
-					catch (Exception e) {
-						throw new IllegalStateException(e);
-					}
+				final Window avviso = finestre[i];
+				try {
+					SwingUtilities.invokeAndWait(() -> rispondi(avviso, avvisi, JOptionPane.CLOSED_OPTION, null));
+				}
+				catch (Exception e) {
+					throw new IllegalStateException(e);
 				}
 			}
 		}
 	}
 
-	private static Component trova(Container contenitore, Class tipo) {
-		Component[] figli = contenitore.getComponents();
-		for (int i = 0; i < figli.length; i++) {
-			if (tipo.isInstance(figli[i]))
-				return figli[i];
-			if (figli[i] instanceof Container) {
-				Component trovato = trova((Container) figli[i], tipo);
-				if (trovato != null)
-					return trovato;
-			}
-		}
-		return null;
-	}
-
-	/** Il campo privato del dialogo (o delle sue superclassi) con il nome dato. */
-	public static Object campo(Object dialogo, String nome) throws Exception {
-		for (Class classe = dialogo.getClass(); classe != null; classe = classe.getSuperclass()) {
-			try {
-				Field campo = classe.getDeclaredField(nome);
-				campo.setAccessible(true);
-				return campo.get(dialogo);
-			}
-			catch (NoSuchFieldException e) {
-				// nella superclasse
-			}
-		}
-		throw new NoSuchFieldException(nome);
-	}
-
 	public static JTable tabella(JDialog dialogo) {
-		return (JTable) trova(dialogo.getContentPane(), JTable.class);
+		return trova(dialogo.getContentPane(), JTable.class);
 	}
 
 	public static void seleziona(JDialog dialogo, int riga) {
@@ -243,10 +199,6 @@ public class MetanoQuadriSupporto {
 		((JTextComponent) campo(dialogo, campo)).setText(testo);
 	}
 
-	public static String testo(JDialog dialogo, String campo) throws Exception {
-		return ((JTextComponent) campo(dialogo, campo)).getText();
-	}
-
 	/** Lascia il campo come fa l'utente passando al campo seguente. */
 	public static void lascia(JDialog dialogo, String campo) throws Exception {
 		Component componente = (Component) campo(dialogo, campo);
@@ -254,9 +206,5 @@ public class MetanoQuadriSupporto {
 		java.awt.event.FocusListener[] ascoltatori = componente.getFocusListeners();
 		for (int i = 0; i < ascoltatori.length; i++)
 			ascoltatori[i].focusLost(evento);
-	}
-
-	public static void premi(JDialog dialogo, String bottone) throws Exception {
-		((AbstractButton) campo(dialogo, bottone)).doClick();
 	}
 }
