@@ -187,6 +187,12 @@ public class ProspettoConsumo implements Serializable,Prospect {
     			// Dati contabili go to their own list and never into listaRecord.
     			clearRecordDatoContabile(isPeriodoDiverso,(DatiContabiliRecord)record);
     			listaDatiContabili.add(record);
+    			// The frontespizio rows, which scriviOggetto writes the dati contabili from, take
+    			// the values read.
+    			DatiContabiliRecord datoContabile = (DatiContabiliRecord)record;
+    			int riga = datoContabile.getProgressivoRiga().intValue() - 1;
+    			frontespizio.setArrayLitriConsumati(riga, datoContabile.getTotaleLitri());
+    			frontespizio.setArrayImportoACredito(riga, datoContabile.getTotaleImportoCredito());
     		
     		//Tutti gli altri quadri
     		} else {

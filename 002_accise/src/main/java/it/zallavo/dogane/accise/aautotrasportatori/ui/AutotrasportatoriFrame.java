@@ -1470,15 +1470,6 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 		this.setSendActionMode(false);
 		if (prospettoAperto != null) {
 			this.prospettoConsumo = prospettoAperto;
-			// The dati contabili read go back to the frontespizio rows, which scriviOggetto
-			// writes them from (on Salva the form fills those rows).
-			Frontespizio frontespizio = this.prospettoConsumo.getFrontespizio();
-			for (Iterator it = this.prospettoConsumo.getListaDatiContabili().iterator(); it.hasNext();) {
-				DatiContabiliRecord record = (DatiContabiliRecord) it.next();
-				int riga = record.getProgressivoRiga().intValue() - 1;
-				frontespizio.setArrayLitriConsumati(riga, record.getTotaleLitri());
-				frontespizio.setArrayImportoACredito(riga, record.getTotaleImportoCredito());
-			}
 			// Counters reset as for Salva, so the records are numbered from 1.
 			Contatori.azzeraCounters();
 			// The target name is codiceAttivita + "_" + annoDic + ".dic". For activity "X1" and
