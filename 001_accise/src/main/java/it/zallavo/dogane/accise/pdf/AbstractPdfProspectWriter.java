@@ -85,6 +85,7 @@ public abstract class AbstractPdfProspectWriter implements Runnable {
 			showPDF();
 		} catch (Exception e) {
 			e.printStackTrace();
+			resetGlassPanel();
 			JOptionPane.showMessageDialog(frame,"Errore durante l'operazione richiesta: \n"+e.getMessage(),"Errore",JOptionPane.ERROR_MESSAGE);
 		}
 		

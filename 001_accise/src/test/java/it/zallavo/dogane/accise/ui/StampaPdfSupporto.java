@@ -95,12 +95,18 @@ public abstract class StampaPdfSupporto {
 		});
 	}
 
-	/** Presses Stampa, takes the given choice and returns the text of the PDF shown. */
-	protected String stampa(String sceltaDialogo) throws Exception {
+	/** Presses Stampa, takes the given choice and returns the messages shown since Apri. */
+	protected List<String> premiStampa(String sceltaDialogo) throws Exception {
 		scelta = sceltaDialogo;
 		SwingUtilities.invokeAndWait(() -> bottone(frame.getContentPane(), "Stampa").doClick());
 		for (int i = 0; i < 600 && pdf == null && messaggi.size() < 2; i++)
 			Thread.sleep(50);
+		return new ArrayList<String>(messaggi.subList(1, messaggi.size()));
+	}
+
+	/** Presses Stampa, takes the given choice and returns the text of the PDF shown. */
+	protected String stampa(String sceltaDialogo) throws Exception {
+		premiStampa(sceltaDialogo);
 		assertNotNull("nessun PDF; messaggi: " + messaggi, pdf);
 		PdfDecoder.init(true);
 		PdfDecoder decoder = decoderTesto(pdf);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import it.zallavo.dogane.accise.metano.ui.MetanoFrame;
+import it.zallavo.dogane.accise.ui.GrayGlassPane;
 import it.zallavo.dogane.accise.ui.StampaPdfSupporto;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -15,7 +18,8 @@ import org.junit.Test;
 
 /**
  * Stampa di una dichiarazione aperta da file (quadro A di gennaio e di febbraio): le tre scelte
- * del dialogo di stampa danno le pagine attese, con i valori del file.
+ * del dialogo di stampa danno le pagine attese, con i valori del file; una stampa che fallisce
+ * (quadro vuoto) lascia il frame usabile.
  */
 public class StampaPdfProspectWriterTest extends StampaPdfSupporto {
 
@@ -67,5 +71,13 @@ public class StampaPdfProspectWriterTest extends StampaPdfSupporto {
 		assertTrue(testo, testo.contains("11111"));
 		assertTrue(testo, testo.contains("Mese di Febbraio"));
 		assertTrue(testo, testo.contains("86665"));
+	}
+
+	@Test
+	public void stampaCheFallisceLasciaIlFrameUsabile() throws Exception {
+		SwingUtilities.invokeAndWait(() -> ((JList) campo(frame, "jListListaQuadri")).setSelectedIndex(1));
+		List<String> messaggi = premiStampa("Quadri Selezionati");
+		assertTrue(messaggi.toString(), messaggi.toString().contains("no pages"));
+		assertFalse(frame.getGlassPane() instanceof GrayGlassPane);
 	}
 }
