@@ -42,6 +42,9 @@ public class ComboDataSource {
 	// Capitoli
 	private HashMap capitoli = new HashMap();
 	
+	// Capitoli con articolo
+	private HashMap capitoliArticolo = new HashMap();
+	
 	// Cessioni
 	private HashMap cessioni = new HashMap();
 	
@@ -285,6 +288,9 @@ public class ComboDataSource {
 		TipoComune retvalue = null;
 		
 		List comuni = getComuni(codiceProvincia);
+		if (comuni == null) {
+			return null;
+		}
 		Iterator it = comuni.iterator();
 		while(it.hasNext()) {
 			
@@ -338,6 +344,9 @@ public class ComboDataSource {
 		TipoComune retvalue = null;
 		
 		List comuni = getComuni(codiceProvincia);
+		if (comuni == null) {
+			return null;
+		}
 		Iterator it = comuni.iterator();
 		while(it.hasNext()) {
 			
@@ -423,13 +432,12 @@ public class ComboDataSource {
 	
 	
 	/**
-	 * Shares the capitoli map and the same file with getCapitoli. A quadro should be read through
-	 * only one of the two, because the cached list holds whichever element type was loaded first
-	 * and the other getter's cast then fails.
+	 * Reads the same file as getCapitoli but caches the list in its own map, so a quadro may be
+	 * read through both getters.
 	 */
 	public List getCapitoliArticolo(String quadro) {
 		
-		List retvalue = (List) capitoli.get(quadro);
+		List retvalue = (List) capitoliArticolo.get(quadro);
 		if (retvalue == null) {
 			retvalue = initCapitoliArticolo(quadro);
 		}
@@ -568,7 +576,7 @@ public class ComboDataSource {
 			throw new RuntimeException(e.getMessage()); //Todo: LOG
 		}
 		
-		capitoli.put(quadro, retvalue);
+		capitoliArticolo.put(quadro, retvalue);
 		
 		return retvalue;
 		
