@@ -69,7 +69,14 @@ public abstract class AbstractRecord implements Serializable, DicInterface
 		// Fields are fixed width: exactly dimensione bytes belong to this field before the next
 		// one starts.
 		byte[] field = new byte[dimensione];
-		in.read(field);
+		int letti = 0;
+		while (letti < dimensione)
+		{
+			int n = in.read(field, letti, dimensione - letti);
+			if (n < 0)
+				break;
+			letti += n;
+		}
 		// trim removes the right-hand space padding added by normalizzaCampo(String); bytes are
 		// decoded with the platform default charset, matching getBytes() on write.
 		String retvalue = new String(field).trim();
@@ -159,7 +166,18 @@ public abstract class AbstractRecord implements Serializable, DicInterface
 	 */
 	protected void saltaFineRiga(InputStream in) throws IOException
 	{
-		in.skip(FINERECORD.length);
+		long daSaltare = FINERECORD.length;
+		while (daSaltare > 0)
+		{
+			long n = in.skip(daSaltare);
+			if (n <= 0)
+			{
+				if (in.read() < 0)
+					break;
+				n = 1;
+			}
+			daSaltare -= n;
+		}
 	}
 
 	protected void scriviFineRiga(OutputStream out) throws IOException
