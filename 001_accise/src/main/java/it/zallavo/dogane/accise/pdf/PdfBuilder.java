@@ -120,6 +120,7 @@ public class PdfBuilder {
 			commandBlock = null;
 			float blockSpace = penY-TOP;
 			penY = storeCommandPenY;
+			penX = MARGINE;
 			if (blockSpace > getSpaceLeft())
 				newPage();
 			while (it.hasNext()) {
@@ -521,6 +522,7 @@ public class PdfBuilder {
 		
 		// The header commands are replayed before every piece, so the header repeats on each page.
 		if (tableHeaderBlock != null) {
+			penX = MARGINE;
 			Iterator it = tableHeaderBlock.iterator();
 			while (it.hasNext()) {
 				WriteCommand command = (WriteCommand) it.next();
