@@ -108,8 +108,11 @@ public class PdfResourceAccess {
       // An existing file at this path is overwritten; a write failure reaches the caller as
       // IOException.
       FileOutputStream os = new FileOutputStream(file);
-      os.write(document);
-      os.close();
+      try {
+        os.write(document);
+      } finally {
+        os.close();
+      }
       retvalue= true;
     } 
     return retvalue;
