@@ -205,10 +205,13 @@ public class ConfirmFileDialog extends JDialog implements ActionListener {
 				if (userAction == JFileChooser.APPROVE_OPTION) {
 					file = fileChooser.getSelectedFile();
 					FileOutputStream fos = new FileOutputStream(file);
-					// writeTo copies the whole buffer; an existing file at the chosen path is
-					// overwritten.
-					byteArrayOutputStream.writeTo(fos);
-					fos.close();
+					try {
+						// writeTo copies the whole buffer; an existing file at the chosen path is
+						// overwritten.
+						byteArrayOutputStream.writeTo(fos);
+					} finally {
+						fos.close();
+					}
 					retvalue = true;
 				}
 			}
@@ -248,8 +251,11 @@ public class ConfirmFileDialog extends JDialog implements ActionListener {
 				if (userAction == JFileChooser.APPROVE_OPTION) {
 					File file = fileChooser.getSelectedFile();
 					FileOutputStream fos = new FileOutputStream(file);
-					byteArrayOutputStream.writeTo(fos);
-					fos.close();
+					try {
+						byteArrayOutputStream.writeTo(fos);
+					} finally {
+						fos.close();
+					}
 					retvalue = true;
 				}
 			}
