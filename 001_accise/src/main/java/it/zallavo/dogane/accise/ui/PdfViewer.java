@@ -72,6 +72,7 @@ public class PdfViewer extends JDialog implements ActionListener {
 			updateCurrentPageNumber();
 		} catch(Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(frame, new StringBuffer("Impossibile aprire il documento PDF: \n").append(e.getMessage()).toString(), "Errore", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -204,6 +205,9 @@ public class PdfViewer extends JDialog implements ActionListener {
 	}
 
 	private void doRiduci() throws Exception {
+		if (Math.round(magnify / 0.1) <= 1) {
+			return;
+		}
 		magnify -= 0.1;
 		decoder.decodePage(currentPage);
 		decoder.setPageParameters(magnify, currentPage);
