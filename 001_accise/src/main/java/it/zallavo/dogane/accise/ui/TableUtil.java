@@ -67,7 +67,7 @@ public class TableUtil implements Runnable {
 		for(int col=0; col<colCount; col++) {
 			maxWidth = 0;
 			// Reset for each column. A column whose cells are all null keeps it null, so its
-			// header is not measured and its width stays 0.
+			// header is measured with the table's own font metrics.
 			fontMetrics = null;
 			// Ciclo delle righe.
 			for(int row=0; row<rowCount; row++) {
@@ -92,6 +92,9 @@ public class TableUtil implements Runnable {
 			column = jTable.getColumnModel().getColumn(col);
 			// The header value must be non-null.
 			headValue = column.getHeaderValue().toString();
+			if(fontMetrics == null) {
+				fontMetrics = jTable.getFontMetrics(jTable.getFont());
+			}
 			if(fontMetrics != null){
 				width = fontMetrics.stringWidth(headValue);
 				width += 4;
@@ -174,6 +177,9 @@ public class TableUtil implements Runnable {
 			// Calcola l'ampiezza dell'header della tabella.
 			column = jTable.getColumnModel().getColumn(col);
 			headValue = column.getHeaderValue().toString();
+			if(fontMetrics == null) {
+				fontMetrics = jTable.getFontMetrics(jTable.getFont());
+			}
 			if(fontMetrics != null){
 				width = fontMetrics.stringWidth(headValue);
 				width += 4;
