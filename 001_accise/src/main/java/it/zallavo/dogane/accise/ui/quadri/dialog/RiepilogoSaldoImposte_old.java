@@ -117,7 +117,7 @@ public class RiepilogoSaldoImposte_old extends JDialog {
 		// Builds the content pane and every child before the close operation is set, so the window
 		// is complete before it is shown.
 		initialize();
-		setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		
 	}
 
