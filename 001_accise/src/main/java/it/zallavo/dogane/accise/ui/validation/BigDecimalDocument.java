@@ -86,6 +86,11 @@ public class BigDecimalDocument extends PlainDocument {
 				return;
 			}
 			
+			// BigDecimal also accepts an exponent, so scientific notation is refused as well.
+			if (newValue.indexOf('e')>=0||newValue.indexOf('E')>=0) {
+				return;
+			}
+			
 			if (isDimensionValid(newValue)) {
 				super.insertString(offset, string, attributes);
 			}
@@ -118,14 +123,18 @@ public class BigDecimalDocument extends PlainDocument {
 	private boolean isDimensionValid(String value) {
 		boolean retvalue=false;
 		
-		// Both ',' and '.' separate the parts, and leading separators are skipped, so .45 gives
-		// one token counted as 2 integer digits. Missing tokens count as 0, so an empty value is
-		// valid.
-		StringTokenizer tokenizer=new StringTokenizer(value, ",.");
+		// Both ',' and '.' separate the parts, and a leading separator means no integer digits,
+		// so .45 has 0 integer and 2 decimal digits. Missing tokens count as 0, so an empty value
+		// is valid.
+		StringTokenizer tokenizer=new StringTokenizer(value, ",.", true);
 		int lunghezzaParteIntera=0; 
 		int lunghezzaParteDecimale=0;
 		try {
-			lunghezzaParteIntera=tokenizer.nextToken().length();
+			String token=tokenizer.nextToken();
+			if (!token.equals(".") && !token.equals(",")) {
+				lunghezzaParteIntera=token.length();
+				tokenizer.nextToken();
+			}
 			lunghezzaParteDecimale=tokenizer.nextToken().length();
 		}
 		catch(NoSuchElementException e) {
