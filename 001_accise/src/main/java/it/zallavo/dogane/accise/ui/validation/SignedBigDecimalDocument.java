@@ -75,6 +75,11 @@ public class SignedBigDecimalDocument extends PlainDocument {
 				// is counted as an integer digit.
 				new BigDecimal(newValue);
 				
+				// BigDecimal also accepts an exponent, so scientific notation is refused as well.
+				if (newValue.indexOf('e')>=0||newValue.indexOf('E')>=0) {
+					return;
+				}
+				
 				if (isDimensionValid(newValue)) {
 					super.insertString(offset, string, attributes);
 				}
@@ -114,13 +119,15 @@ public class SignedBigDecimalDocument extends PlainDocument {
 		 
 		 boolean retvalue=false;
 		 
-		 // As in BigDecimalDocument, leading separators are skipped, so -.45 counts 2 integer
+		 // A leading separator means an empty integer part, so -.45 counts 2 decimal
 		 // digits. Missing tokens count as 0.
 		 StringTokenizer tokenizer=new StringTokenizer(value, ",.");
 		 int lunghezzaParteIntera=0; 
 		 int lunghezzaParteDecimale=0;
 		 try {
-		 	lunghezzaParteIntera=tokenizer.nextToken().length();
+		 	if (!value.startsWith(".") && !value.startsWith(",")) {
+		 		lunghezzaParteIntera=tokenizer.nextToken().length();
+		 	}
 		 	lunghezzaParteDecimale=tokenizer.nextToken().length();
 		 }
 		 catch(NoSuchElementException e) {
