@@ -94,10 +94,12 @@ public class StringDocument extends PlainDocument {
 			0x005e,	// ^
 			0X00a7	//§
 		};
-		// Only the first character of the inserted text is compared against the list.
-		int charDigitato = carattere.charAt(0);
-		for (int i = 0;i<arrCharNonAmmessi.length;i++) {
-			if (charDigitato == arrCharNonAmmessi[i]) return true;
+		// Every character of the inserted text is compared against the list.
+		for (int c = 0; c < carattere.length(); c++) {
+			int charDigitato = carattere.charAt(c);
+			for (int i = 0;i<arrCharNonAmmessi.length;i++) {
+				if (charDigitato == arrCharNonAmmessi[i]) return true;
+			}
 		}
 		return false;
 	}
