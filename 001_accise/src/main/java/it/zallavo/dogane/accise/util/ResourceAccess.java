@@ -175,9 +175,9 @@ public class ResourceAccess
     {
         File f = null;
         
-        contents = fileOpenService.openFileDialog("c:\\", null);
+        FileContents dirContents = fileOpenService.openFileDialog("c:\\", null);
         // The File is built from the name alone, as returned by the service.
-        if (contents != null) f = new File(contents.getName());
+        if (dirContents != null) f = new File(dirContents.getName());
         
         return f;
     }
@@ -250,8 +250,14 @@ public class ResourceAccess
     	else
     	{
     		FileOutputStream os = new FileOutputStream(file);
-    		prospect.scriviOggetto(os);
-    		os.close();
+    		try
+    		{
+    			prospect.scriviOggetto(os);
+    		}
+    		finally
+    		{
+    			os.close();
+    		}
             retvalue = true;
     	}
     	
@@ -333,8 +339,14 @@ public class ResourceAccess
             // Passing true to getOutputStream overwrites the existing content instead of
             // appending.
             OutputStream os = contents.getOutputStream(true);
-            os.write(byteArrayOutputStream.toByteArray());
-            os.close();
+            try
+            {
+                os.write(byteArrayOutputStream.toByteArray());
+            }
+            finally
+            {
+                os.close();
+            }
             byteArrayOutputStream.close();
             retvalue = true;
         }
@@ -443,9 +455,15 @@ public class ResourceAccess
     		
     		FileOutputStream os = new FileOutputStream(file);
 
-		 prospect.scriviOggetto(os);
+    		try
+    		{
+    			prospect.scriviOggetto(os);
+    		}
+    		finally
+    		{
     		
-    		os.close();
+    			os.close();
+    		}
             retvalue = true;
     	}
     	return retvalue;
