@@ -45,9 +45,9 @@ public class AutotrasportatoriQuadroA  extends AutotrasportatoriRecord
 
 	// aliquote dei quadri A1 e A2
 
-	public static final BigDecimal ALIQUOTA_QUADRO_A1_OLD = new BigDecimal(0.00978609);
-	public static final BigDecimal ALIQUOTA_QUADRO_A1 = new BigDecimal(0.01278609);
-	public static final BigDecimal ALIQUOTA_QUADRO_A2 = new BigDecimal(0.01978609);
+	public static final BigDecimal ALIQUOTA_QUADRO_A1_OLD = new BigDecimal("0.00978609");
+	public static final BigDecimal ALIQUOTA_QUADRO_A1 = new BigDecimal("0.01278609");
+	public static final BigDecimal ALIQUOTA_QUADRO_A2 = new BigDecimal("0.01978609");
 
    /**
     * Only the year, the partita IVA and its progressive come from the frontespizio. Litres and
@@ -313,7 +313,7 @@ public class AutotrasportatoriQuadroA  extends AutotrasportatoriRecord
 
   //Se la data ha tre cifre si aggiunge uno 0 davanti al giorno
     	
-    	String strDtIn = this.dataInizioPossesso.toString();
+    	String strDtIn = String.format("%03d", this.dataInizioPossesso);
     	int lenDtInizio = strDtIn.length();
     	boolean lenIn = (lenDtInizio == 3) ;
     	
@@ -322,7 +322,7 @@ public class AutotrasportatoriQuadroA  extends AutotrasportatoriRecord
     	String dtInizioGG = lenIn ? "0" + strDtIn.substring(0,1):strDtIn.substring(0,2);
     	String dtInizioMM = lenIn ? strDtIn.substring(1):strDtIn.substring(2);
     	
-    	String strDtFi = this.dataFinePossesso.toString();
+    	String strDtFi = String.format("%03d", this.dataFinePossesso);
     	int lenDtFine = strDtFi.length();
     	boolean lenFi = (lenDtFine  == 3) ;
     	
