@@ -257,16 +257,16 @@ public class AutotrasportatoriQuadroC extends AutotrasportatoriRecord {
     @Override
 	public Object[] getQuadroToArray() {
 		// le date sono nella forma GGMM, con il giorno a una sola cifra se minore di 10
-		String strDtIn = dataInizioPossesso.toString();
-		// Any length other than 3 is handled as 4 digits. A single-digit value, such as the
-		// default 0, makes substring(0, 2) throw StringIndexOutOfBoundsException.
+		String strDtIn = String.format("%04d", dataInizioPossesso);
+		// Any length other than 3 is handled as 4 digits. Shorter values, such as the default 0,
+		// are padded with leading zeros to 4 digits.
 		int lenDtInizio = strDtIn.length();
 		boolean lenIn = lenDtInizio == 3;
 		// A char plus a String concatenates, so '0' + "5" gives "05". 503 splits into "05" and
 		// "03", and 1503 into "15" and "03".
 		String dtInizioGG = lenIn ? '0' + strDtIn.substring(0,1):strDtIn.substring(0,2);
 		String dtInizioMM = lenIn ? strDtIn.substring(1):strDtIn.substring(2);		
-		String strDtFi = dataFinePossesso.toString();
+		String strDtFi = String.format("%04d", dataFinePossesso);
 		int lenDtFine = strDtFi.length();
 		boolean lenFi = lenDtFine == 3;
 		String dtFineGG = lenFi ? '0' + strDtFi.substring(0,1):strDtFi.substring(0,2);
