@@ -299,7 +299,7 @@ public class Frontespizio extends AutotrasportatoriRecord {
 	if (dimCAB > 0)
 	    out.write(normalizzaCampo(bancaCAB, dimCAB));
 	// IBAN E BIC
-	out.write(normalizzaCampo(tmp, 40));
+	out.write(normalizzaCampo(tmp, dimIBAN + dimBIC));
     }
 
     /**
