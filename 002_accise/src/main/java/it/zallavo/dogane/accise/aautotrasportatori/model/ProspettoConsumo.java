@@ -144,6 +144,7 @@ public class ProspettoConsumo implements Serializable,Prospect {
     	// the stream.
     	frontespizio.initArrayLitriImporti(AutotrasportatoriFrame.getNumeroAliquote());
     	listaRecord.clear();
+    	listaDatiContabili.clear();
     	
     	//Legge il frontespizio
     	frontespizio.leggiOggetto(in);
@@ -370,7 +371,7 @@ public class ProspettoConsumo implements Serializable,Prospect {
 			
 			BigInteger litri = getLitriValue(record);
 			
-            boolean boolLitri = (litri != BigInteger.valueOf(0));
+            boolean boolLitri = !BigInteger.valueOf(0).equals(litri);
 
 			if (record.getTipoRecord().equals(tipoRecord) && boolLitri) {
 				counter++;
