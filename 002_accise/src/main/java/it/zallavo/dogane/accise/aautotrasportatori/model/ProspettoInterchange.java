@@ -131,19 +131,45 @@ public class ProspettoInterchange extends ProspettoConsumo {
 
             out = new ByteArrayOutputStream();
 
-            // Ceiling division. A size of 2500 with a maximum of 1000 gives 2 with remainder 500,
-            // so 3 supports.
-            BigInteger numeroSupporti = sizeFile.divide(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE);
-            BigInteger numeroSupportiModulo = sizeFile.remainder(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE);
-            
-            if (!(numeroSupportiModulo.compareTo(BigInteger.valueOf(0)) == 0)) {
-                numeroSupporti = numeroSupporti.add(BigInteger.valueOf(1));
-            }
-            
-            getFrontespizio().setNumeroSupportiDichiarazione(numeroSupporti);
-            
   		  //Ordina la lista in base al numero di riga
             Collections.sort(getListaRecord(),new ComparatorListModel());
+            
+            // Misura testata, frontespizio e dati contabili prima dell'azzeramento dei contatori.
+            ByteArrayOutputStream outMisura = new ByteArrayOutputStream();
+            interchangeRecordTestata.scriviOggetto(outMisura);
+            BigInteger sizeTestata = BigInteger.valueOf(outMisura.size());
+            outMisura.reset();
+            getFrontespizio().scriviOggetto(outMisura);
+            BigInteger sizeFrontespizio = BigInteger.valueOf(outMisura.size());
+            outMisura.reset();
+            for(int i=0;i<getListaDatiContabili().size();i++){
+            	((DatiContabiliRecord)getListaDatiContabili().get(i)).scriviOggetto(outMisura);
+            }
+            BigInteger sizeDatiContabili = BigInteger.valueOf(outMisura.size());
+            outMisura.close();
+            
+            // The supports are counted by splitting the records the same way as the loop below.
+            BigInteger numeroSupporti = BigInteger.valueOf(1);
+            BigInteger sizeSupporto = BigInteger.valueOf(0);
+            Iterator itSupporti = getListaRecord().iterator();
+            while (itSupporti.hasNext()) {
+            	ByteArrayOutputStream outConta = new ByteArrayOutputStream();
+            	((AutotrasportatoriRecord) itSupporti.next()).scriviOggetto(outConta);
+            	BigInteger sizeRecord = BigInteger.valueOf(outConta.size());
+            	BigInteger size = sizeSupporto.add(sizeRecord).add(sizeTestata);
+            	if (numeroSupporti.intValue() == 1) {
+            		size = size.add(sizeFrontespizio);
+            	}
+            	if (!itSupporti.hasNext()) {
+            		size = size.add(sizeDatiContabili);
+            	}
+            	if (size.compareTo(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE) == 1) {
+            		numeroSupporti = numeroSupporti.add(BigInteger.valueOf(1));
+            		sizeSupporto = BigInteger.valueOf(0);
+            	}
+            	sizeSupporto = sizeSupporto.add(sizeRecord);
+            }
+            getFrontespizio().setNumeroSupportiDichiarazione(numeroSupporti);
             
             // The full write above moved the record counters: the records are numbered again from 1.
             Contatori.azzeraCounters();
@@ -169,7 +195,13 @@ public class ProspettoInterchange extends ProspettoConsumo {
             	//recupera le dimensioni del frammento
             	BigInteger sizeTmp = BigInteger.valueOf(outTmp.size());
                 BigInteger size = BigInteger.valueOf(out.size());
-                size =size.add(sizeTmp);
+                size =size.add(sizeTmp).add(sizeTestata);
+                if (listaOut.size() == 0) {
+                    size = size.add(sizeFrontespizio);
+                }
+                if (!it.hasNext()) {
+                    size = size.add(sizeDatiContabili);
+                }
                 
             	// Verifica se il record puo essere scritto nel frammento del file : Frontespizio + Records
                 if (size.compareTo(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE) == 1) {

@@ -9,6 +9,7 @@ import it.zallavo.dogane.accise.aautotrasportatori.model.ProspettoConsumo;
 import it.zallavo.dogane.accise.aautotrasportatori.model.ProspettoInterchange;
 import it.zallavo.dogane.accise.aautotrasportatori.model.RecordFactory;
 import it.zallavo.dogane.accise.ui.ConfirmFileDialog;
+import it.zallavo.dogane.accise.util.ResourceAccess;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -161,7 +162,9 @@ public class InterchangeAutotrasportatoriTest {
 		assertEquals(2, frammenti.size());
 		Map progressivi = new HashMap();
 		for (int f = 0; f < frammenti.size(); f++) {
-			String[] righe = new String(((ByteArrayOutputStream) frammenti.get(f)).toByteArray()).split("\r\n");
+			byte[] contenuto = ((ByteArrayOutputStream) frammenti.get(f)).toByteArray();
+			assertTrue("frammento " + f, contenuto.length <= ResourceAccess.MAX_SIZE_FILE_INTERCHANGE.intValue());
+			String[] righe = new String(contenuto).split("\r\n");
 			assertEquals("frammento " + f, righe.length, Integer.parseInt(righe[0].substring(70, 75)));
 			for (int i = 1; i < righe.length; i++) {
 				String tipo = righe[i].substring(TIPO, TIPO + 2);
@@ -177,6 +180,7 @@ public class InterchangeAutotrasportatoriTest {
 		assertEquals(Integer.valueOf(1), progressivi.get(RecordFactory.DATI_CONTABILI_TYPE));
 		assertEquals(Integer.valueOf(3), progressivi.get(RecordFactory.QUADRO_A));
 		assertEquals(Integer.valueOf(7000), progressivi.get(RecordFactory.QUADRO_B));
+		assertEquals(frammenti.size(), prospettoInter.getFrontespizio().getNumeroSupportiDichiarazione().intValue());
 
 		// Ogni supporto si salva a parte, con il nome del flusso e il suo numero.
 		AutotrasportatoriInterchangeDialog dialogo = new AutotrasportatoriInterchangeDialog(frame);
