@@ -1635,7 +1635,7 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 
 		// Carbon-tax period 7 shows the extra option panel.
 		if (frontespizio.getPeriodoCarbontax().equals(java.math.BigInteger.valueOf(7))) {
-			this.jPanelOpzionePeriodo.setVisible(true);
+			this.getJPanelOpzionePeriodo().setVisible(true);
 		}
 		ComboUtil.setValues(this.jComboBoxNellaQualitaDi, ComboDataSource
 				.getInstance().getQualificheDichiarante());
@@ -1794,9 +1794,9 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 		if (tipo == null) {
 			tipo = (TipoPeriodo) jComboBoxPeriodo.getItemAt(0);
 		} else if (tipo.getCodicePeriodo().equals("7")) {
-			this.jPanelOpzionePeriodo.setVisible(true);
+			this.getJPanelOpzionePeriodo().setVisible(true);
 		} else {
-			this.jPanelOpzionePeriodo.setVisible(false);
+			this.getJPanelOpzionePeriodo().setVisible(false);
 		}
 	}
 
@@ -1972,11 +1972,11 @@ public class AutotrasportatoriFrame extends javax.swing.JFrame implements
 					if (litri.getText().trim().length() == 0) {
 						litri.setText("0");
 					}
-					// The rate is converted with new BigDecimal(double), which keeps the exact
-					// binary value (0.2 becomes 0.2000000000000000111…). The setScale call below
-					// is what trims the product to a fixed number of decimals.
+					// The rate is converted through its shortest decimal string (0.2 stays 0.2).
+					// The setScale call below is what trims the product to a fixed number of
+					// decimals.
 					BigDecimal importo = new BigDecimal(litri.getText())
-							.multiply(new BigDecimal(aliquota));
+							.multiply(BigDecimal.valueOf(aliquota));
 					// Worked example: 1000 litres at rate 0.2 give 200. With a 15 percent
 					// reduction, 30 is subtracted and 170 remains. A reduction of 0 skips the
 					// subtraction.
