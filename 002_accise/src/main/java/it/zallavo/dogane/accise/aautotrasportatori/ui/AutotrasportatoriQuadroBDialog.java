@@ -446,6 +446,14 @@ public class AutotrasportatoriQuadroBDialog extends JDialog implements ActionLis
 			record.setInferioreIndirizzoUbicazioneImpianto(jTextFieldInferioreIndirizzo.getText());
 			try
 			{
+				record.setInferioreCapacitaStoccaggioSerbatoio(new BigDecimal(jTextFieldInferioreCapacitaSerbatoio.getText()));
+			}
+			catch(NumberFormatException e)
+			{
+				record.setInferioreCapacitaStoccaggioSerbatoio(BigDecimal.valueOf(0));
+			}
+			try
+			{
 				record.setInferioreNumeroFatture(new BigInteger(jTextFieldInferioreNumeroFatture.getText()));
 			}
 			catch(NumberFormatException e)
