@@ -24,8 +24,8 @@ public class AutotrasportatoriQuadroSubADialog extends AutotrasportatoriQuadroAD
 	private String dataInizioPossesso;
 	private String dataFinePossesso;
 	/**
-	 * The double is turned into a BigDecimal by exact binary expansion. For example, 0.1 becomes
-	 * 0.1000000000000000055…, and only setScale rounds the result.
+	 * The double is turned into a BigDecimal through its shortest decimal string. For example, 0.1
+	 * becomes 0.1, and only setScale rounds the result.
 	 */
 	private double aliquota; // aliquota valida per il calcolo per i quadri A3, A4, A5
 	
@@ -87,7 +87,7 @@ public class AutotrasportatoriQuadroSubADialog extends AutotrasportatoriQuadroAD
 			// The credit then becomes 0 instead of failing.
 			importo = new BigDecimal(jTextFieldLitrCons.getText());
 			// importo credito viene calcolato per ogni record
-			importo = importo.multiply( new BigDecimal(getAliquota() ) );
+			importo = importo.multiply( BigDecimal.valueOf(getAliquota() ) );
 		} catch (NumberFormatException e)	 {
 		    importo = new BigDecimal("0");
 		}
