@@ -29,6 +29,10 @@ public class GenericUtils {
 		day = Integer.parseInt(data.substring(day, day + 2));
 		month = Integer.parseInt(data.substring(month, month + 2));
 		
+		if (day < 1 || day > 31 || month < 1 || month > 12){
+			risposta = false;
+		}
+		
 		// February accepts at most day 28.
 		if (day > 28 && month == 2){
 			risposta = false;
