@@ -39,8 +39,8 @@ public class Risorse {
 		
 		// Read from the same resource folder as the yearly period files.
 		URL url = getClass().getClassLoader().getResource("it/zallavo/dogane/accise/combo/values/periodi/" + filePeriodi);
-		InputStream is;
-		BufferedReader reader;
+		InputStream is = null;
+		BufferedReader reader = null;
 		try {
 			is = url.openStream();
 			reader = new BufferedReader(new InputStreamReader(is));
@@ -90,6 +90,16 @@ public class Risorse {
 			e.printStackTrace();
 			// Any non-numeric value in a numeric field aborts the whole load.
 			throw new RuntimeException("File '" + filePeriodi + "' non formattato correttamente: la stringa non può essere convertita in numero ");
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				} else if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}	
 	}
 	
