@@ -62,14 +62,28 @@ public class ProspettoInterchange extends ProspettoConsumo {
 		if(sizeFile.compareTo(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE)==1){
 			out = new ByteArrayOutputStream();
 			updateRecordNumbers();
-	        // This is a ceiling division. A size of 2500 with a limit of 1000 gives 2 remainder
-	        // 500, so 3 supports.
-	        BigInteger numeroSupporti = sizeFile.divide(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE);
-	        BigInteger numeroSupportiModulo = sizeFile.remainder(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE);
-	        if(numeroSupportiModulo.compareTo(BigInteger.valueOf(0))!=0)
-	        	numeroSupporti = numeroSupporti.add(BigInteger.valueOf(1));
-	        getFrontespizio().setNumeroSupporti(numeroSupporti);
+	        ByteArrayOutputStream testataTmp = new ByteArrayOutputStream();
+	        interchangeRecordTestata.scriviOggetto(testataTmp);
+	        BigInteger sizeTestata = BigInteger.valueOf(testataTmp.size());
+	        ByteArrayOutputStream frontespizioTmp = new ByteArrayOutputStream();
+	        getFrontespizio().scriviOggetto(frontespizioTmp);
+	        BigInteger sizeFrontespizio = BigInteger.valueOf(frontespizioTmp.size());
 	        Collections.sort(getListaRecord(), new ComparatorListModel());
+	        // The supports are counted by splitting the records the same way as the loop below.
+	        BigInteger numeroSupporti = BigInteger.valueOf(1);
+	        BigInteger sizeSupporto = sizeTestata.add(sizeFrontespizio);
+	        Iterator iteratorSupporti = this.getListaRecord().iterator();
+	        while (iteratorSupporti.hasNext()) {
+	        	ByteArrayOutputStream recordTmp = new ByteArrayOutputStream();
+	        	((MetanoRecord) iteratorSupporti.next()).scriviOggetto(recordTmp);
+	        	BigInteger sizeRecord = BigInteger.valueOf(recordTmp.size());
+	        	if(sizeSupporto.add(sizeRecord).compareTo(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE)==1){
+	        		numeroSupporti = numeroSupporti.add(BigInteger.valueOf(1));
+	        		sizeSupporto = sizeTestata;
+	        	}
+	        	sizeSupporto = sizeSupporto.add(sizeRecord);
+	        }
+	        getFrontespizio().setNumeroSupporti(numeroSupporti);
 	        Iterator iterator = this.getListaRecord().iterator();
 	        // count starts at 1 for the header and grows by one for each record already buffered.
 	        int count = 1;
@@ -79,9 +93,11 @@ public class ProspettoInterchange extends ProspettoConsumo {
 	            record.scriviOggetto(outTmp);
 	            BigInteger sizeTmp = BigInteger.valueOf(outTmp.size());
 	            BigInteger size = BigInteger.valueOf(out.size());
-	        	size = size.add(sizeTmp);
-	      		// A record that would push the buffered body past the limit first flushes the
-	      		// current chunk.
+	        	size = size.add(sizeTmp).add(sizeTestata);
+	        	if(listaOut.size()==0)
+	        		size = size.add(sizeFrontespizio);
+	      		// A record that would push the chunk, header and frontespizio included, past the
+	      		// limit first flushes the current chunk.
 	      		if(size.compareTo(ResourceAccess.MAX_SIZE_FILE_INTERCHANGE)==1){
 	        		ByteArrayOutputStream outFile = new ByteArrayOutputStream();
 	        		// The first chunk also carries the frontespizio, so it counts one extra line.

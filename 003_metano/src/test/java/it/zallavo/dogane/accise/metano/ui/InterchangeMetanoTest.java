@@ -9,6 +9,7 @@ import it.zallavo.dogane.accise.metano.model.ProspettoConsumo;
 import it.zallavo.dogane.accise.metano.model.ProspettoInterchange;
 import it.zallavo.dogane.accise.metano.model.RecordFactory;
 import it.zallavo.dogane.accise.ui.ConfirmFileDialog;
+import it.zallavo.dogane.accise.util.ResourceAccess;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -98,7 +99,9 @@ public class InterchangeMetanoTest {
 		assertEquals(frammentiAttesi, frammenti.size());
 		int scritte = 0;
 		for (int f = 0; f < frammenti.size(); f++) {
-			String[] righe = new String(((ByteArrayOutputStream) frammenti.get(f)).toByteArray()).split("\r\n");
+			byte[] contenuto = ((ByteArrayOutputStream) frammenti.get(f)).toByteArray();
+			assertTrue("frammento " + f, contenuto.length <= ResourceAccess.MAX_SIZE_FILE_INTERCHANGE.intValue());
+			String[] righe = new String(contenuto).split("\r\n");
 			assertEquals("frammento " + f, righe.length, Integer.parseInt(righe[0].substring(70, 75)));
 			for (int i = 1; i < righe.length; i++) {
 				boolean frontespizio = righe[i].substring(TIPO, TIPO + 2).equals(RecordFactory.FRONTESPIZIO_TYPE);
@@ -108,13 +111,16 @@ public class InterchangeMetanoTest {
 			}
 		}
 		assertEquals(righeQuadro, scritte);
+		assertEquals(frammentiAttesi, prospettoInter.getFrontespizio().getNumeroSupporti().intValue());
 	}
 
 	@Test
 	public void interchangeDivisoOltreIlLimite() throws Exception {
 		// 52 byte per riga: 30000 righe superano 1.390.000 byte
 		verificaFrammenti(30000, 2);
-		// righe entro il limite, ma non con testata e frontespizio: un solo frammento
-		verificaFrammenti(26725, 1);
+		// righe entro il limite, ma non con testata e frontespizio: due frammenti
+		verificaFrammenti(26725, 2);
+		// con testata e frontespizio entro il limite: un solo frammento
+		verificaFrammenti(26722, 1);
 	}
 }
