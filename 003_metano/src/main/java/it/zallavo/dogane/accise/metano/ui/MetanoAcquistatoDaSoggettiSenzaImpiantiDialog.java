@@ -847,7 +847,6 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiDialog extends JDialog imple
 		codice = StringUtil.nullify(jTextFieldCodAccisaNaz.getText());
 		if (codice != null) {
 			isOk = validateCodAccisaNaz();
-			isOk = true;
 		}
 		if (isOk) {
 			valore = StringUtil.nullify(jTextFieldMetanoNaz.getText());
