@@ -309,7 +309,7 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 	}
 
 	private void doUpdate(){
-		if(campiObbligatori()){
+		if(campiObbligatori() && validateCodiceIdentificativoCliente() && validateData()){
 			MetanoClientiAgevolatiTM model = (MetanoClientiAgevolatiTM) jTable.getModel();
 			int pos = jTable.getSelectedRow();
 			if(pos != -1){
@@ -317,7 +317,7 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 				// Its province is left as it was.
 				DatiAddizionaleClientiAgevolati record = (DatiAddizionaleClientiAgevolati) model.getRecord(pos);
 				try{
-					// Only campiObbligatori runs before this.
+					// The same checks as doInsert run before this.
 					loadRecordFromUI(record);
 					model.setRecord(pos, record);
 					this.flagModifica = true;
