@@ -1064,7 +1064,6 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 		if (codice != null)
 		{
 			isOk = validateCodAccisaNaz();
-			isOk = true;
 		}
 		if (isOk)
 		{
