@@ -152,7 +152,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 						{
 							recordRettifica.setFasciaClimatica(this.fasciaClimatica.getCodice());
 						}
-						model.setRecord(6,recordRettifica);						
+						model.setRecord(model.getRowCount()-2,recordRettifica);						
 						this.showHideFields(recordRettifica);
 						this.getJTable().getSelectionModel().setSelectionInterval(model.getRowCount()-2,model.getRowCount()-2);
 						// Marking the dialog as modified makes closing ask whether to save.
@@ -512,7 +512,15 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 			}
 			else
 			{
-				this.loadRecordFromUI(record);
+				try
+				{
+					this.loadRecordFromUI(record);
+				}
+				catch (NumberFormatException e)
+				{
+					javax.swing.JOptionPane.showMessageDialog(this,e.getMessage(), "Errore", javax.swing.JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 				this.showHideFields(record);
 				this.flagModifica = true;
 				model.fireTableRowsUpdated(selectedRow,selectedRow);
@@ -592,11 +600,10 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 				
 				totaleFascia=totaleFascia.add(record.getImpostaEuro());
 			}
-			
-			// The total is assigned only inside the loop, so an empty table leaves it at zero even
-			// when other fasce hold amounts.
-			totale = totaleFascia.add(totaleProvincia);
 		}
+		
+		// The total is assigned after the loop, so an empty table still counts the other fasce.
+		totale = totaleFascia.add(totaleProvincia);
 		
 		int progressivo = model.getProgressivoForRowIndex(selectedRow);
 		
@@ -705,6 +712,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 			if(model.isRemovable(selectedRow))
 			{
 				model.removeRecord(selectedRow);
+				this.flagModifica = true;
 				this.showHideFields(null);
 				this.clearFieldsForEditing();
 				// Reselecting the same index after removal reloads the fields for whichever row
@@ -800,7 +808,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 												
 				// Row 8's imposta is not reloaded from the record, so the value written by
 				// updateTotale above stays in the field.
-				if(letteraQuadro.equals("M")&&(record.getProgressivoIdentificativo().intValue()<8))
+				if((letteraQuadro.equals("M")&&(record.getProgressivoIdentificativo().intValue()<8))||(!letteraQuadro.equals("M")&&(selectedRow!=model.getRowCount()-1)))
 				{
 					this.getJTextFieldImpostaEuro().setText(String.valueOf(record.getImpostaEuro()));
 				}
@@ -957,8 +965,8 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 		try
 		{
 			text= this.getJTextFieldImpostaEuro().getText();
-			// A blank imposta leaves the record's amount unchanged, while an unparsable one sets
-			// it to zero.
+			// A blank imposta leaves the record's amount unchanged, while an unparsable one is
+			// reported to the caller.
 			if(!text.trim().equals(""))
 			{
 				record.setImpostaEuro(new BigDecimal(text));
@@ -966,7 +974,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 		}
 		catch (NumberFormatException e)
 		{
-			record.setImpostaEuro(BigDecimal.valueOf(0));
+			throw e;
 		}
 		
 		try
