@@ -735,7 +735,7 @@ public class MetanoRettificheFatturazioneDialog extends JDialog implements Actio
 		}
 		catch (NumberFormatException e)
 		{
-			record.setImportoEuro(BigDecimal.valueOf(0));
+			throw e;
 		}
 	}
 
