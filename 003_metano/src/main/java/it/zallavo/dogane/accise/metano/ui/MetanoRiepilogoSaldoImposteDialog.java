@@ -140,7 +140,7 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
         String labelTotale = new StringBuffer(String.valueOf(getJLabelTotale().getText())).append("(").append(quadro.getLettera()).toString();
         // For QUADRO_L this needs a non-null chapter. The suffix must agree with
         // getIdentificativoTotale: "10)" goes with TOTALE02, "5)" with TOTALE01.
-        if (quadro.getTipiRecord().equals(Quadro.QUADRO_L) && tipoCapitolo.getCodice().equals("1421")) {
+        if (quadro.getTipiRecord().equals(Quadro.QUADRO_L) && tipoCapitolo.getCodice().trim().equals("1421")) {
             labelTotale = new StringBuffer(String.valueOf(labelTotale)).append("10)").toString();
         }
         else {
