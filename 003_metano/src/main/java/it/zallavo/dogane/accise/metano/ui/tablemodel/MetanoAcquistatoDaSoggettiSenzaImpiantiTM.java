@@ -40,7 +40,7 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiTM extends AbstractTableMode
     {
       e.printStackTrace();
       // Any failure during aggregation is rethrown unchecked. This includes
-      // CloneNotSupportedException, and NoSuchElementException when no row survives.
+      // CloneNotSupportedException.
       throw new RuntimeException("Errore durante il caricamento della lista. " + e.getMessage());
     }
   }
@@ -56,6 +56,7 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiTM extends AbstractTableMode
     HashMap aggregatoreNazionale = new HashMap();
     HashMap aggregatoreUE = new HashMap();
     HashMap aggregatoreExtraUE = new HashMap();
+    MetanoAcquistatoDaSoggettiSenzaImpianti primoItem = null;
     if (records != null) {
       Iterator it =  records.iterator();
       while (it.hasNext())
@@ -64,31 +65,39 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiTM extends AbstractTableMode
         // Rows with tipoRigo 9 are skipped entirely, both from the sums and from the groups.
         if (!item.getTipoRigo().equals(BigInteger.valueOf(9)))
         {
+            if (primoItem == null)
+              primoItem = item;
             propriPozzi = propriPozzi.add(item.getMetanoDiProprieta());
             totale = totale.add(item.getTotale());
             MetanoAcquistatoDaSoggettiSenzaImpianti aggregato;
-            // Each row feeds all three maps: one keyed by national code, one by EU code and one by
-            // extra-EU state. Each resulting aggregate has the other two suppliers' fields
+            // Each row feeds the maps whose key it fills: one keyed by national code, one by EU code
+            // and one by extra-EU state. Each resulting aggregate has the other two suppliers' fields
             // cleared, so it shows a single supplier. For example, two rows with the same national
             // code and 100 and 50 m³ give one national aggregate of 150.
+            if (isValorizzato(item.getCodiceAccisaFornitoreNazionale(), item.getMetanoFornitoreNazionale())) {
             aggregato = aggrega(aggregatoreNazionale, item, item.getCodiceAccisaFornitoreNazionale());
             // Azzerna i campi del fornitore che non interessano
             aggregato.setCodiceAccisaFornitoreUE("");
             aggregato.setMetanoFornitoreUE(BigInteger.ZERO);
             aggregato.setStatoEsteroMetanoFornitoreExtraUE("");
             aggregato.setMetanoFornitoreExtraUE(BigInteger.ZERO);
+            }
+            if (isValorizzato(item.getCodiceAccisaFornitoreUE(), item.getMetanoFornitoreUE())) {
             aggregato = aggrega(aggregatoreUE, item, item.getCodiceAccisaFornitoreUE());
             // Azzerna i campi del fornitore che non interessano
             aggregato.setCodiceAccisaFornitoreNazionale("");
             aggregato.setMetanoFornitoreNazionale(BigInteger.ZERO);
             aggregato.setStatoEsteroMetanoFornitoreExtraUE("");
             aggregato.setMetanoFornitoreExtraUE(BigInteger.ZERO);
+            }
+            if (isValorizzato(item.getStatoEsteroMetanoFornitoreExtraUE(), item.getMetanoFornitoreExtraUE())) {
             aggregato = aggrega(aggregatoreExtraUE, item, item.getStatoEsteroMetanoFornitoreExtraUE());
             // Azzerna i campi del fornitore che non interessano
             aggregato.setCodiceAccisaFornitoreNazionale("");
             aggregato.setMetanoFornitoreNazionale(BigInteger.ZERO);
             aggregato.setCodiceAccisaFornitoreUE("");
             aggregato.setMetanoFornitoreUE(BigInteger.ZERO);
+            }
         }
       }
     }
@@ -97,8 +106,14 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiTM extends AbstractTableMode
     LinkedList retlist = new LinkedList(aggregatoreNazionale.values());
     retlist.addAll(aggregatoreUE.values());
     retlist.addAll(aggregatoreExtraUE.values());
-    // If no row was aggregated the list is empty and getFirst throws NoSuchElementException.
-    // Otherwise the first aggregate becomes the tipoRigo 0 row and receives the grand sums.
+    // Rows with own metano only give no supplier aggregate, so one row is built to carry the sums.
+    // The first aggregate becomes the tipoRigo 0 row and receives the grand sums.
+    if (retlist.isEmpty()) {
+      if (primoItem == null)
+        return retlist;
+      // Own metano alone still gets its row.
+      retlist.add(aggrega(new HashMap(), primoItem, ""));
+    }
     MetanoAcquistatoDaSoggettiSenzaImpianti primo = (MetanoAcquistatoDaSoggettiSenzaImpianti) retlist.getFirst();
     primo.setTipoRigo(BigInteger.ZERO);
     primo.setMetanoDiProprieta(propriPozzi);
@@ -127,6 +142,13 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiTM extends AbstractTableMode
       aggregato.setMetanoFornitoreExtraUE(aggregato.getMetanoFornitoreExtraUE().add(item.getMetanoFornitoreExtraUE()));
     }
     return aggregato;
+  }
+
+  /**
+   * A supplier counts when its key or its quantity is filled.
+   */
+  private boolean isValorizzato(String chiave, BigInteger quantita) {
+    return (chiave != null && chiave.length() > 0) || quantita.signum() != 0;
   }
 
   /**
