@@ -24,6 +24,7 @@ public class MetanoClientiAgevolatiTM extends AbstractTableModel implements Prin
   public MetanoClientiAgevolatiTM(List lista) {
     // The caller's list is kept by reference, and a null list fails at once on iterator().
     listaRecord = lista;
+    listaRecordTotale = lista;
     Iterator it = listaRecord.iterator();
     boolean found = false;
     while (it.hasNext() && !found) {
@@ -131,11 +132,13 @@ public class MetanoClientiAgevolatiTM extends AbstractTableModel implements Prin
     // A, A, B plus a new A puts it at index 2. The new record's codice catastale must not be null.
     int index = 0;
     int indexWhereInsertRecord = -1;
+    int recordsSameComune = 0;
     Iterator it = getRecords().iterator();
     while (it.hasNext()) {
       DatiAddizionaleClientiAgevolati recordTmp = (DatiAddizionaleClientiAgevolati) it.next();
       if (record.getCodiceCatastale().equals(recordTmp.getCodiceCatastale())) {
         indexWhereInsertRecord = index + 1;
+        recordsSameComune++;
       }
       index++;
     }
@@ -146,8 +149,8 @@ public class MetanoClientiAgevolatiTM extends AbstractTableModel implements Prin
       listaRecord.add(indexWhereInsertRecord, record);
     }
 
-    // Every inserted record gets progressivo -1, whatever its position.
-    BigInteger progressivo = BigInteger.valueOf(-1);
+    // The inserted record gets the next progressivo within its comune.
+    BigInteger progressivo = BigInteger.valueOf(recordsSameComune + 1);
     record.setProgessivoInternoComune(progressivo);
     it = getRecords().iterator();
     fireTableDataChanged();
