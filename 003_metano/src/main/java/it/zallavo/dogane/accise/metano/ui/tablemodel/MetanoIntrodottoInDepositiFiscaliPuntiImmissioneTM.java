@@ -160,11 +160,13 @@ public class MetanoIntrodottoInDepositiFiscaliPuntiImmissioneTM extends Abstract
 				// The EU fields are cleared on every pass, so the national row keeps only the
 				// national amount even after more items are added.
 				aggregato.setMetanoFornitoreUE(BigInteger.ZERO);				
-				// aggrego per fornitore U.E.
-				aggregato = aggrega(aggregatoreUE, item, progressivo, item.getCodiceAccisaFornitoreUE());
-				// azzero i campi relativi a nazionale
-				aggregato.setCodiceAccisaFornitoreNazionale("");
-				aggregato.setMetanoFornitoreNazionale(BigInteger.ZERO);				
+				// aggrego per fornitore U.E., solo se la riga ne ha uno
+				if (item.getCodiceAccisaFornitoreUE().length() > 0 || item.getMetanoFornitoreUE().signum() != 0) {
+					aggregato = aggrega(aggregatoreUE, item, progressivo, item.getCodiceAccisaFornitoreUE());
+					// azzero i campi relativi a nazionale
+					aggregato.setCodiceAccisaFornitoreNazionale("");
+					aggregato.setMetanoFornitoreNazionale(BigInteger.ZERO);
+				}
 			}
 		}
 		
@@ -473,13 +475,13 @@ public class MetanoIntrodottoInDepositiFiscaliPuntiImmissioneTM extends Abstract
 		for (int i = 0; i < keys.length; i++) {
 			MetanoIntrodottoInDepositiFiscali unPunto = (MetanoIntrodottoInDepositiFiscali)keys[i];
 			if (unPunto.getProgPuntoImmissione().compareTo(progressivo) > 0) {
-				// Only the records in the point's list are renumbered. Lists built by loadMap
-				// start with the point itself, so the key is updated too. A point with a null list
-				// keeps its progressive.
+				// The point itself and the records in its list are renumbered. A point with a
+				// null list is renumbered too.
 				List list = (List)map.get(keys[i]);
+				BigInteger nuovoProgressivo = unPunto.getProgPuntoImmissione().subtract(BigInteger.valueOf(1L));
+				unPunto.setProgPuntoImmissione(nuovoProgressivo);
 				if (list != null) {
 					Iterator it = list.iterator();				
-					BigInteger nuovoProgressivo = unPunto.getProgPuntoImmissione().subtract(BigInteger.valueOf(1L));
 					while (it.hasNext()) {
 						MetanoIntrodottoInDepositiFiscali record = (MetanoIntrodottoInDepositiFiscali)it.next();
 						record.setProgPuntoImmissione(nuovoProgressivo);
