@@ -280,6 +280,12 @@ public class MetanoLiquidazioneImposteTM extends AbstractTableModel implements P
 				// so their slot and identifier stay.
 				if (record.getTipoRigo().intValue()==0 && record.getProgressivoRecordRigo().intValue()>0) {
 					listaRecord.remove(selectedRow);
+					// i figli successivi scalano di una posizione
+					for (int i=selectedRow;i<listaRecord.size();i++) {
+						MetanoLiquidazioneImposte next=(MetanoLiquidazioneImposte)listaRecord.get(i);
+						if (next==null || !next.getProgressivoIdentificativo().equals(record.getProgressivoIdentificativo())) break;
+						next.setProgressivoRecordRigo(record.getProgressivoRecordRigo().add(BigInteger.valueOf(i-selectedRow)));
+					}
 					fireTableDataChanged();
 				} else {
 					setRecord(selectedRow, null);
@@ -338,8 +344,9 @@ public class MetanoLiquidazioneImposteTM extends AbstractTableModel implements P
 						counter2++;
 					}
 					if (!found) {
-						listaRecord.add(counter+counter2,son);
-						son.setProgressivoRecordRigo(BigInteger.valueOf(counter2));
+						listaRecord.add(counter+counter2+1,son);
+						son.setProgressivoRecordRigo(BigInteger.valueOf(counter2+1));
+						found=true;
 					}
 				}
 			}
