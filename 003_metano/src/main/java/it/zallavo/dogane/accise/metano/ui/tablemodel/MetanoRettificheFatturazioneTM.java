@@ -150,9 +150,10 @@ public class MetanoRettificheFatturazioneTM extends AbstractTableModel implement
 
 						}
 						if(!found) {
-							this.listaRecord.add(counter+counter2, son);
-							this.listaRecordTotale.add(counter+counter2,null);
-							son.setProgRecordUso(BigInteger.valueOf(counter2+1));
+							this.listaRecord.add(counter+counter2+1, son);
+							this.listaRecordTotale.add(counter+counter2+1,null);
+							son.setProgRecordUso(BigInteger.valueOf(counter2+2));
+							found = true;
 						}
 					} else {
 						// The parent is the last row, so son becomes row counter+1 with
@@ -532,6 +533,12 @@ public void removeRecord(int selectedRow) {
 				   !(record.getProgRecordUso().equals(BigInteger.valueOf(999)))) {
 			   this.listaRecord.remove(selectedRow);
 			   this.listaRecordTotale.remove(selectedRow);
+			   // i figli successivi scalano di una posizione
+			   for(int i=selectedRow;i<this.listaRecord.size();i++) {
+				   MetanoRettificheFatturazione next = (MetanoRettificheFatturazione)this.listaRecord.get(i);
+				   if(next == null || !next.getProgIdentificativoUso().equals(record.getProgIdentificativoUso())) break;
+				   next.setProgRecordUso(record.getProgRecordUso().add(BigInteger.valueOf(i - selectedRow)));
+			   }
 			   fireTableDataChanged();
 		   } else {
 			   this.setRecord(selectedRow, null);
