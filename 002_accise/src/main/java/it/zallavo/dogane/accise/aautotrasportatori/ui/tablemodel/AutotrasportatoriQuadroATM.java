@@ -102,12 +102,11 @@ public class AutotrasportatoriQuadroATM extends AbstractTableModel implements Pr
      */
     private String formatDate(String dataStr) {
         dataStr = StringUtil.nullify(dataStr);
-        // A three-character value gets a leading zero so the slash follows two digits: 315 becomes
-        // 0315, then 03/15, while 1203 becomes 12/03.
-        if (dataStr.length()==3)
+        // A shorter value gets leading zeros up to four digits so the slash follows two digits: 315
+        // becomes 0315, then 03/15, while 1203 becomes 12/03.
+        while (dataStr.length()<4)
             dataStr = "0"+dataStr;
         StringBuffer buffer = new StringBuffer(dataStr);
-        // Input shorter than two characters makes insert throw StringIndexOutOfBoundsException.
         buffer.insert(2,"/");
         return buffer.toString();
     }

@@ -86,12 +86,11 @@ public class AutotrasportatoriQuadroCTM extends AbstractTableModel implements Pr
      */
     private String formatDate(String dataStr) {
         dataStr = StringUtil.nullify(dataStr);
-        // A three-character value gets a leading zero so the slash follows two digits: 915 becomes
-        // 0915, then 09/15.
-        if (dataStr.length()==3)
+        // A shorter value gets leading zeros up to four digits so the slash follows two digits: 915
+        // becomes 0915, then 09/15.
+        while (dataStr.length()<4)
             dataStr = "0"+dataStr;
         StringBuffer buffer = new StringBuffer(dataStr);
-        // Fewer than two characters make insert throw StringIndexOutOfBoundsException.
         buffer.insert(2,"/");
         return buffer.toString();
     }
