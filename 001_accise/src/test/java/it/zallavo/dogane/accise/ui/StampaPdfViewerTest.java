@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import it.zallavo.dogane.accise.pdf.PdfBuilder;
+import it.zallavo.dogane.accise.pdf.PrintableTableModel;
 import it.zallavo.dogane.accise.ui.actions.IngrandisciAction;
 import it.zallavo.dogane.accise.ui.actions.NextAction;
 import it.zallavo.dogane.accise.ui.actions.PreviousAction;
@@ -29,14 +30,19 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
+
+import com.lowagie.text.pdf.PdfReader;
 
 /**
  * The PDF viewer and its decoder: page navigation, zoom, saving and the pages handed to a
@@ -155,5 +161,46 @@ public class StampaPdfViewerTest {
 		} catch (IndexOutOfBoundsException atteso) {
 		}
 		decoder.closePdfFile();
+	}
+
+	@Test
+	public void intestazioneDellaTabellaAllaStessaXSuOgniPagina() throws Exception {
+		class Righe extends DefaultTableModel implements PrintableTableModel {
+			Righe(int righe) {
+				super(righe, 1);
+			}
+
+			public PrintableTableModel split(int da) {
+				return new Righe(getRowCount() - da);
+			}
+
+			public PrintableTableModel split(int da, int quante) {
+				return new Righe(Math.min(quante, getRowCount() - da));
+			}
+		}
+		JDialog dialog = new JDialog();
+		JScrollPane scrollPane = new JScrollPane();
+		dialog.getContentPane().add(scrollPane);
+		dialog.setSize(400, 300);
+		ByteArrayOutputStream os = new ByteArrayOutputStream();
+		PdfBuilder builder = new PdfBuilder(os);
+		builder.startDefineTableHeader();
+		builder.moveXPen(30);
+		builder.writeLeftLabel("NOMEQ", 12);
+		builder.endDefineTableHeader();
+		// writeTable va chiamato fuori dal thread degli eventi, come fa questo test
+		builder.writeTable(dialog, new JTable(new Righe(100)), scrollPane);
+		builder.close();
+		SwingUtilities.invokeAndWait(() -> dialog.dispose());
+
+		PdfReader reader = new PdfReader(os.toByteArray());
+		assertTrue(reader.getNumberOfPages() > 2);
+		for (int p = 1; p <= reader.getNumberOfPages(); p++) {
+			String contenuto = new String(reader.getPageContent(p), "ISO-8859-1");
+			int etichetta = contenuto.indexOf("(NOMEQ)");
+			assertTrue("pagina " + p, etichetta > 0);
+			String posizione = contenuto.substring(contenuto.lastIndexOf("1 0 0 1 ", etichetta), etichetta);
+			assertTrue("pagina " + p + ": " + posizione, posizione.startsWith("1 0 0 1 60 "));
+		}
 	}
 }

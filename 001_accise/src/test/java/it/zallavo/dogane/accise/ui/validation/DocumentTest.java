@@ -39,6 +39,23 @@ public class DocumentTest {
 	}
 
 	@Test
+	public void decimaliSenzaEsponenteEConSeparatoreIniziale() throws BadLocationException {
+		for (Document doc : new Document[] { new BigDecimalDocument(5, 2), new SignedBigDecimalDocument(5, 2) }) {
+			digita(doc, "15");
+			doc.insertString(1, "e", null);
+			assertEquals("15", doc.getText(0, doc.getLength()));
+		}
+		for (Document doc : new Document[] { new BigDecimalDocument(1, 7), new SignedBigDecimalDocument(1, 7) }) {
+			doc.insertString(0, ".0204", null);
+			assertEquals(".0204", doc.getText(0, doc.getLength()));
+		}
+		for (Document doc : new Document[] { new BigDecimalDocument(5, 2), new SignedBigDecimalDocument(5, 2) }) {
+			doc.insertString(0, ".12345", null);
+			assertEquals("", doc.getText(0, doc.getLength()));
+		}
+	}
+
+	@Test
 	public void testoMaiuscoloLimitatoECaratteriRifiutati() throws BadLocationException {
 		assertEquals("ABC", digita(new StringDocument(3), "abcd"));
 		assertEquals("\u00c8A", digita(new StringDocument(3), "\u00e8a"));

@@ -165,6 +165,23 @@ public class AutotrasportatoriDicTest {
 	}
 
 	@Test
+	public void fruizioneDiversaDa1E4LasciaIBANEBICAllaLoroAmpiezza() throws Exception {
+		ProspettoConsumo p = prospetto();
+		p.getFrontespizio().setModalitaFruizioneCredito("2");
+		byte[] scritto = scrivi(p);
+		assertEquals(519, new String(scritto, "Cp1252").split("\r\n")[0].length());
+		ProspettoConsumo letto = new ProspettoConsumo();
+		letto.leggiOggetto(new ByteArrayInputStream(scritto));
+		Frontespizio f = letto.getFrontespizio();
+		assertEquals("2", f.getModalitaFruizioneCredito());
+		assertEquals(BigInteger.valueOf(AutotrasportatoriFrame.getNumeroPeriodo()), f.getPeriodoDich());
+		assertEquals(BigInteger.ONE, f.getTipoEsercente());
+		assertEquals(BigInteger.ONE, f.getNumeroTotaleDatiContabili());
+		assertEquals("A", f.getEuroZero());
+		assertEquals(4, letto.getListaRecord().size());
+	}
+
+	@Test
 	public void altroPeriodoAzzeraLitriEImporti() throws Exception {
 		ProspettoConsumo p = prospetto();
 		p.getFrontespizio().setPeriodoDich(BigInteger.valueOf(AutotrasportatoriFrame.getNumeroPeriodo() + 1));

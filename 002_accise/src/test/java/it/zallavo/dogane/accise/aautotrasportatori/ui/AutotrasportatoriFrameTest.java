@@ -134,6 +134,20 @@ public class AutotrasportatoriFrameTest {
 	}
 
 	@Test
+	public void creditoDelPeriodoAlTassoDecimaleArrotondatoComeScritto() throws Exception {
+		frame = nuovoFrame();
+		final JTextField[] litri = (JTextField[]) campo(frame, "arrayLitriConsumati");
+		final JTextField[] crediti = (JTextField[]) campo(frame, "arrayImportoACredito");
+		((double[]) campo(frame, "arrayAliquote"))[0] = 0.215;
+		((int[]) campo(frame, "arrayPercentualeDecurtazione"))[0] = 0;
+		SwingUtilities.invokeAndWait(() -> {
+			litri[0].setText("1");
+			frame.focusLost(new FocusEvent(litri[0], FocusEvent.FOCUS_LOST));
+		});
+		assertEquals("0.22", crediti[0].getText());
+	}
+
+	@Test
 	public void chiudiTornaAllaSchermataIniziale() throws Exception {
 		frame = nuovoFrame();
 		SwingUtilities.invokeAndWait(() -> {

@@ -130,6 +130,22 @@ public class AutotrasportatoriQuadroATest {
 	}
 
 	@Test
+	public void importoAlTassoDecimaleArrotondatoComeScritto() throws Exception {
+		// 0.215 x 1 litro: 0.215 in binario e' appena sotto, ma il credito e' 0.22
+		quadro(0).setAliquota(0.215);
+		final String[] importo = new String[1];
+		robot.passo(AutotrasportatoriQuadroSubADialog.class, () -> {
+			AutotrasportatoriQuadroSubADialog d = dialogoA();
+			testo(d, "jTextFieldLitrCons", "1");
+			d.focusLost(new FocusEvent((JTextField) campo(d, "jTextFieldLitrCons"), FocusEvent.FOCUS_LOST));
+			importo[0] = ((JTextField) campo(d, "jTextFieldImporto")).getText();
+			clic(d, "jButtonChiudi");
+		});
+		robot.run(() -> doppioClic(frame, 0));
+		assertEquals("0.22", importo[0]);
+	}
+
+	@Test
 	public void dataFuoriPeriodoRifiutataColSuoMessaggio() throws Exception {
 		Quadro a1 = quadro(0);
 		final String fuori = fuoriPeriodo(a1);

@@ -357,4 +357,59 @@ public class MetanoBaseQuadriTest {
 		assertFalse(Validator.isCodiceDittaForMetano("RMO0012J"));
 		assertFalse(Validator.isCodiceDittaForMetano("rmo00012j"));
 	}
+
+	@Test
+	public void quadroCCodiceNazionaleErratoNonInserisce() throws Exception {
+		final int[] righe = new int[1];
+		apriQuadro(frame, 2, "2", new Azione() {
+			public void esegui(JDialog dialogo) throws Exception {
+				scrivi(dialogo, "jTextFieldMetanoProprio", "500");
+				scrivi(dialogo, "jTextFieldCodAccisaNaz", "MIO00345A");
+				scrivi(dialogo, "jTextFieldMetanoNaz", "100");
+				premiQui(dialogo.getContentPane(), "Inserisci");
+				righe[0] = ((JTable) campo(dialogo, "jTableDettaglio")).getRowCount();
+				premiQui(dialogo.getContentPane(), "Chiudi");
+			}
+		}, MetanoAcquistatoDaSoggettiSenzaImpiantiDialog.class);
+		assertEquals("[Il codice accisa non \u00e8 valido]", tuttiIMessaggi());
+		assertEquals(0, righe[0]);
+	}
+
+	@Test
+	public void quadroCVistaAnnualeUnaRigaConLeSomme() throws Exception {
+		apriQuadro(frame, 2, "1", new Azione() {
+			public void esegui(JDialog dialogo) throws Exception {
+				scrivi(dialogo, "jTextFieldMetanoProprio", "500");
+				premiQui(dialogo.getContentPane(), "Inserisci");
+				premiQui(dialogo.getContentPane(), "Conferma");
+			}
+		}, MetanoAcquistatoDaSoggettiSenzaImpiantiDialog.class);
+		apriQuadro(frame, 2, "2", new Azione() {
+			public void esegui(JDialog dialogo) throws Exception {
+				scrivi(dialogo, "jTextFieldCodAccisaNaz", CODICE_FORNITORE);
+				scrivi(dialogo, "jTextFieldMetanoNaz", "100");
+				premiQui(dialogo.getContentPane(), "Inserisci");
+				premiQui(dialogo.getContentPane(), "Conferma");
+			}
+		}, MetanoAcquistatoDaSoggettiSenzaImpiantiDialog.class);
+		final List annuali = new LinkedList();
+		apriQuadro(frame, 2, "0", new Azione() {
+			public void esegui(JDialog dialogo) throws Exception {
+				JTable tabella = (JTable) campo(dialogo, "jTableDettaglio");
+				for (int i = 0; i < tabella.getRowCount(); i++)
+					annuali.add(tabella.getModel().getValueAt(i, 0) + "/" + tabella.getModel().getValueAt(i, 1)
+							+ "/" + tabella.getModel().getValueAt(i, 2) + "/" + tabella.getModel().getValueAt(i, 7));
+				premiQui(dialogo.getContentPane(), "Conferma");
+			}
+		}, MetanoAcquistatoDaSoggettiSenzaImpiantiDialog.class);
+
+		assertEquals("[500/" + CODICE_FORNITORE + "/100/600]", annuali.toString());
+		assertFalse(quadro(2).isEmpty());
+		int annuale = 0;
+		for (int i = 0; i < records(Quadro.QUADRO_C).size(); i++)
+			if (((MetanoAcquistatoDaSoggettiSenzaImpianti) records(Quadro.QUADRO_C).get(i)).getMese().signum() == 0)
+				annuale++;
+		assertEquals(2, annuale);
+		assertEquals("[]", tuttiIMessaggi());
+	}
 }

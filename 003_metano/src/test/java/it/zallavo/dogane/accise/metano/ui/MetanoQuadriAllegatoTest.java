@@ -89,4 +89,18 @@ public class MetanoQuadriAllegatoTest {
 		assertEquals("E12", totale.getTipologiaUtilizzo());
 		assertEquals("Totalmente non tassata (100%)", totale.getApplicazioneAgevolazione());
 	}
+
+	@Test
+	public void modificaConDataErrataNonSalva() throws Exception {
+		mostra(prospetto, quadro, parametri("RM-ROMA", null, null, null), dialogo -> {
+			cliente(dialogo, "01234567890", "05", "Totalmente non tassata (100%)", null, "01/02/2007", "31/12/2007");
+			seleziona(dialogo, 0);
+			scrivi(dialogo, "jTextFieldDataInizio", "1/1/2007");
+			clic(dialogo, "jButtonModifica");
+			clic(dialogo, "jButtonConferma");
+		});
+		assertEquals(String.valueOf(avvisi), 1, avvisi.size());
+		DatiAddizionaleClientiAgevolati riga = (DatiAddizionaleClientiAgevolati) prospetto.getListaQuadro(Quadro.ALLEGATO).get(0);
+		assertEquals("01/02/2007", riga.getDataInizio());
+	}
 }

@@ -113,4 +113,34 @@ public class MetanoQuadriHTest {
 		assertEquals(0, new BigDecimal("-12.50").compareTo(riga.getImportoEuro()));
 		assertEquals(0, new BigDecimal("-12.50").compareTo(cerca(righe, 1, 999).getImportoEuro()));
 	}
+
+	@Test
+	public void eliminaERiaggiungiUnaRigaFiglia() throws Exception {
+		mostra(prospetto, quadro, parametri("TO-TORINO", null, null, null), dialogo -> {
+			seleziona(dialogo, 0);
+			riga(dialogo, "1000", "0.012498", "DEBITO");
+			clic(dialogo, "jBtImposta");
+			riga(dialogo, "200", "0.012498", "CREDITO");
+			clic(dialogo, "jButtonInserisci");
+			riga(dialogo, "300", "0.012498", "CREDITO");
+			clic(dialogo, "jButtonInserisci");
+			// via la prima figlia, poi una nuova
+			seleziona(dialogo, 1);
+			clic(dialogo, "jBtElimina");
+			seleziona(dialogo, 0);
+			riga(dialogo, "100", "0.012498", "DEBITO");
+			clic(dialogo, "jButtonInserisci");
+			clic(dialogo, "jBtConferma");
+		});
+		List righe = prospetto.getListaQuadro(Quadro.QUADRO_H);
+		StringBuilder progressivi = new StringBuilder();
+		for (Iterator it = righe.iterator(); it.hasNext();) {
+			MetanoRettificheFatturazione riga = (MetanoRettificheFatturazione) it.next();
+			if (riga.getProgIdentificativoUso().intValue() == 1)
+				progressivi.append(riga.getProgRecordUso()).append(' ');
+		}
+		assertEquals("1 2 3 999 ", progressivi.toString());
+		assertEquals(BigInteger.valueOf(300), cerca(righe, 1, 2).getQuantita());
+		assertEquals(BigInteger.valueOf(100), cerca(righe, 1, 3).getQuantita());
+	}
 }

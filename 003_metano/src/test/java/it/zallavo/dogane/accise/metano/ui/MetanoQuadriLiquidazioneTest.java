@@ -144,4 +144,21 @@ public class MetanoQuadriLiquidazioneTest {
 		assertEquals("O", ((MetanoLiquidazioneImposte) righe.get(2)).getLetteraIdentificativa());
 		assertEquals(BigInteger.valueOf(1), ((MetanoLiquidazioneImposte) righe.get(2)).getTipoRigo());
 	}
+
+	@Test
+	public void quadroOLaRigaSceltaMostraLaSuaImposta() throws Exception {
+		Quadro quadro = quadro(Quadro.QUADRO_O, "Quadro O");
+		final String[] visto = new String[1];
+		mostra(prospetto, quadro, parametri("BO-BOLOGNA", null, null, null), dialogo -> {
+			imposta(dialogo, 0, "100", "2.50");
+			imposta(dialogo, 6, "40", "1.00");
+			seleziona(dialogo, 0);
+			visto[0] = testo(dialogo, "jTextFieldImpostaEuro");
+			clic(dialogo, "jButtonImposta");
+			clic(dialogo, "jButtonConferma");
+		});
+		assertEquals("2.50", visto[0]);
+		MetanoLiquidazioneImposte prima = (MetanoLiquidazioneImposte) prospetto.getListaQuadro(Quadro.QUADRO_O).get(0);
+		assertEquals(0, new BigDecimal("2.50").compareTo(prima.getImpostaEuro()));
+	}
 }
