@@ -775,12 +775,12 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
             if (StringUtil.nullify(jTextCodDitta.getText()) == null) {
                 messaggioErrore = "Digitare il codice ditta.";
                 componentErrore = jTextCodDitta;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             } else if (!Validator.isCodiceDittaForCarbonTax(jTextCodDitta.getText())) {
                 messaggioErrore = "Codice Ditta errato.";
                 componentErrore = jTextCodDitta;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
             String numfatture = StringUtil.nullify(jTextNumFatture.getText());
@@ -789,40 +789,40 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
             if (numfatture == null || Integer.parseInt(numfatture) <= 0) {
                 messaggioErrore = "Digitare il numero di fatture.";
                 componentErrore = jTextNumFatture;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
             String totLitri = StringUtil.nullify(jTextTotLitri.getText());
             if (totLitri == null || Integer.parseInt(totLitri) <= 0) {
                 messaggioErrore = "Digitare il totale litri.";
                 componentErrore = jTextTotLitri;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
             String totImporto = StringUtil.nullify(jTextTotImporto.getText());
             if (totImporto == null || Double.parseDouble(totImporto) <= 0) {
                 messaggioErrore = "Digitare il totale importo.";
                 componentErrore = jTextTotImporto;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
         } else if (model instanceof AutotrasportatoriQuadroB2TM) {
             if (jComboBoxInferioreProvincia.getSelectedIndex() == -1) {
                 messaggioErrore = "Scegliere la provincia.";
                 componentErrore = jComboBoxInferioreProvincia;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
             if (jComboBoxInferioreComune.getSelectedIndex() == -1) {
                 messaggioErrore = "Scegliere il comune.";
                 componentErrore = jComboBoxInferioreComune;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
             if (StringUtil.nullify(jTextIndirizzo.getText()) == null) {
                 messaggioErrore = "Digitare l'indirizzo.";
                 componentErrore = jTextIndirizzo;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
 
@@ -830,7 +830,7 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
             if (capStoccaggio == null || Double.parseDouble(capStoccaggio) <= 0) {
                 messaggioErrore = "Digitare la capacità di stoccaggio.";
                 componentErrore = jTextCapStoccaggio;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
 
@@ -838,7 +838,7 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
             if (numFattureInf == null || Integer.parseInt(numFattureInf) <= 0) {
                 messaggioErrore = "Digitare il numero di fatture.";
                 componentErrore = jTextNumFattureInf;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
 
@@ -846,7 +846,7 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
             if (totLitriInf == null || Integer.parseInt(totLitriInf) <= 0) {
                 messaggioErrore = "Digitare il totale litri.";
                 componentErrore = jTextTotLitriInf;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
 
@@ -854,7 +854,7 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
             if (totImportoInf == null || Double.parseDouble(totImportoInf) <= 0) {
                 messaggioErrore = "Digitare il totale importo.";
                 componentErrore = jTextTotImportoInf;
-                getMessaggioErrore(componentErrore, messaggioErrore);
+                mostraMessaggioErrore(componentErrore, messaggioErrore);
                 return false;
             }
         }
@@ -866,7 +866,7 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
      * Shows the message, then moves focus to the component. Text is selected only in text fields,
      * so combos just receive focus.
      */
-    public void getMessaggioErrore(JComponent componentErrore, String messaggioErrore) {
+    public void mostraMessaggioErrore(JComponent componentErrore, String messaggioErrore) {
         JOptionPane.showMessageDialog(this, messaggioErrore, "Attenzione", JOptionPane.ERROR_MESSAGE);
         if (componentErrore instanceof JTextField) {
             ((JTextField) componentErrore).selectAll();
