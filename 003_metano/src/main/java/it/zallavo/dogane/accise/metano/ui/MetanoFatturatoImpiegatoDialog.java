@@ -183,8 +183,8 @@ public class MetanoFatturatoImpiegatoDialog extends javax.swing.JDialog
 		List annualeList = new LinkedList();
 		List listAll = prospettoConsumo.getListaQuadro(quadro.getTipiRecord());
 		Iterator it = null;
-		String temp1 = null;
-		String temp2 = null;
+		String provinciaAnnuale = null;
+		String fasciaAnnuale = null;
 		int[] identifiers = null;
 
 		if (this.quadro.getTipiRecord().equals(Quadro.QUADRO_F)) {
@@ -217,9 +217,9 @@ public class MetanoFatturatoImpiegatoDialog extends javax.swing.JDialog
 		while (it.hasNext()) {
 			MetanoFatturatoImpiegato recordAnnuale = null;
 			recordAnnuale = (MetanoFatturatoImpiegato) it.next();
-			temp1 = StringUtil.denullify(StringUtil.trim(recordAnnuale.
+			provinciaAnnuale = StringUtil.denullify(StringUtil.trim(recordAnnuale.
 				getProvincia()));
-			temp2 = StringUtil.denullify(StringUtil.trim(recordAnnuale.
+			fasciaAnnuale = StringUtil.denullify(StringUtil.trim(recordAnnuale.
 				getFasciaClimatica()));
 
 			Iterator it2 = listAll.iterator();
@@ -229,12 +229,12 @@ public class MetanoFatturatoImpiegatoDialog extends javax.swing.JDialog
 				// Provincia and fascia are trimmed and passed through denullify on both sides
 				// before comparing, so stray spaces do not stop a match.
 				if (recordGenerico.getProgIdRigo().equals(recordAnnuale.getProgIdRigo())) {
-					String temp3 = StringUtil.denullify(StringUtil.trim(recordGenerico.getProvincia()));
+					String provinciaGenerico = StringUtil.denullify(StringUtil.trim(recordGenerico.getProvincia()));
 
-					String temp4 = StringUtil.denullify(StringUtil.trim(recordGenerico.getFasciaClimatica()));
+					String fasciaGenerico = StringUtil.denullify(StringUtil.trim(recordGenerico.getFasciaClimatica()));
 
 
-					if (temp1.equals(temp3) && temp2.equals(temp4)) {
+					if (provinciaAnnuale.equals(provinciaGenerico) && fasciaAnnuale.equals(fasciaGenerico)) {
 						recordAnnuale.setQuantita(recordAnnuale.getQuantita().add(recordGenerico.getQuantita()));
 						recordAnnuale.setNumUtenze(recordAnnuale.getNumUtenze().add(recordGenerico.getNumUtenze()));
 					}
