@@ -37,10 +37,10 @@ public abstract class AutotrasportatoriRecord extends AbstractRecord{
    public void impostaCampiComuni(AbstractRecord in) {
        // Throws ClassCastException if in is not an AutotrasportatoriRecord. Only partita IVA,
        // progressive and year are copied; tipoRecord stays this record's own.
-       AutotrasportatoriRecord erin = (AutotrasportatoriRecord) in;
-       partitaIva=erin.getPartitaIva();
-       progPartitaIva=erin.getProgPartitaIva();
-       annoDic=erin.getAnnoDic();
+       AutotrasportatoriRecord origine = (AutotrasportatoriRecord) in;
+       partitaIva=origine.getPartitaIva();
+       progPartitaIva=origine.getProgPartitaIva();
+       annoDic=origine.getAnnoDic();
    }
     /**
      * @param out

@@ -54,9 +54,9 @@ public abstract class MetanoRecord extends AbstractRecord {
 		// Throws ClassCastException for any AbstractRecord that is not a MetanoRecord. Only
 		// codiceAccisa and annoDichiarazione are copied, assigned directly. tipoRecord, provincia
 		// and mese keep their current values.
-		MetanoRecord erin = (MetanoRecord) value;
-		this.codiceAccisa = erin.getCodiceAccisa();
-		this.annoDichiarazione = erin.getAnnoDichiarazione();
+		MetanoRecord origine = (MetanoRecord) value;
+		this.codiceAccisa = origine.getCodiceAccisa();
+		this.annoDichiarazione = origine.getAnnoDichiarazione();
 	}
 
 	// BEGIN ATTRIBUTI - GETTERS & SETTERS ----------------------------------------
