@@ -53,23 +53,23 @@ public class Risorse {
 					String[] arrayPeriodi = strPeriodi.split("#");
 					DatiContabiliObject datiContabiliObject = new DatiContabiliObject();
 					
-					int progressivo = 0;
-					datiContabiliObject.setProgressivoRiga(Integer.valueOf(arrayPeriodi[progressivo++]));
-					datiContabiliObject.setAnno(Integer.valueOf(arrayPeriodi[progressivo++]));
-					datiContabiliObject.setPeriodoDiRiferimento(arrayPeriodi[progressivo++]);
-					datiContabiliObject.setDescrDa(arrayPeriodi[progressivo++]);
-					datiContabiliObject.setDescrA(arrayPeriodi[progressivo++]);
-					datiContabiliObject.setPeriodoDa(arrayPeriodi[progressivo++]);
-					datiContabiliObject.setPeriodoA(arrayPeriodi[progressivo++]);
-					datiContabiliObject.setAliquota(Double.valueOf(arrayPeriodi[progressivo++]));
-					datiContabiliObject.setDecreto(arrayPeriodi[progressivo++]);
-					datiContabiliObject.setNumeroPeriodo(Integer.valueOf(arrayPeriodi[progressivo++]));
+					int campo = 0;
+					datiContabiliObject.setProgressivoRiga(Integer.valueOf(arrayPeriodi[campo++]));
+					datiContabiliObject.setAnno(Integer.valueOf(arrayPeriodi[campo++]));
+					datiContabiliObject.setPeriodoDiRiferimento(arrayPeriodi[campo++]);
+					datiContabiliObject.setDescrDa(arrayPeriodi[campo++]);
+					datiContabiliObject.setDescrA(arrayPeriodi[campo++]);
+					datiContabiliObject.setPeriodoDa(arrayPeriodi[campo++]);
+					datiContabiliObject.setPeriodoA(arrayPeriodi[campo++]);
+					datiContabiliObject.setAliquota(Double.valueOf(arrayPeriodi[campo++]));
+					datiContabiliObject.setDecreto(arrayPeriodi[campo++]);
+					datiContabiliObject.setNumeroPeriodo(Integer.valueOf(arrayPeriodi[campo++]));
 					
 					//la percentuale di decurtazione č l'ultimo campo della riga e non č sempre presente
-					int prog = progressivo + 1; //si incrementa perché č stato utilizzato il "post" sull'incremento
+					int numCampiConDecurtazione = campo + 1; //si incrementa perché č stato utilizzato il "post" sull'incremento
 					int len = arrayPeriodi.length;
-					if (arrayPeriodi.length == prog){
-						datiContabiliObject.setPercentualeDecurtazione(Integer.valueOf(arrayPeriodi[progressivo++]));
+					if (arrayPeriodi.length == numCampiConDecurtazione){
+						datiContabiliObject.setPercentualeDecurtazione(Integer.valueOf(arrayPeriodi[campo++]));
 					}else{
 						//si setta lo 0 come percentuale di decurtazione
 						datiContabiliObject.setPercentualeDecurtazione(0);
