@@ -208,7 +208,7 @@ public class InterchangeDialog extends JDialog implements ActionListener  {
 	 */
 	private  void initialize() {
         // Design size is 792x376, passed through RealDim before it is applied.
-        this.setSize(RealDim.getAbsoluteXValue((int) 792),RealDim.getAbsoluteYValue((int) 376));
+        this.setSize(RealDim.getAbsoluteXValue(792),RealDim.getAbsoluteYValue(376));
 		// The window's close box does nothing. The dialog is hidden only from code such as
 		// doClose.
 		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -220,8 +220,8 @@ public class InterchangeDialog extends JDialog implements ActionListener  {
 		int xDim = RealDim.getAbsoluteXDim();
         int yDim = RealDim.getAbsoluteYDim();
         //ottengo larghezza e altezza del dialogo
-        int width = (int)this.getSize().width;
-        int height = (int)this.getSize().height;
+        int width = this.getSize().width;
+        int height = this.getSize().height;
         //posiziono il dialogo al centro dello schermo
         this.setLocation((xDim-width)/2,(yDim-height)/2);
         setResizable(false);

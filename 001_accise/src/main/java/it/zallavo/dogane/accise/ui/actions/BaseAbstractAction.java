@@ -62,7 +62,7 @@ public abstract class BaseAbstractAction extends AbstractAction
 
 	public void actionPerformed(ActionEvent e)
 	{
-		ActionListener[] listeners = (ActionListener[]) ascoltatori.getListeners(ActionListener.class);
+		ActionListener[] listeners = ascoltatori.getListeners(ActionListener.class);
 		for (int i = 0; i < listeners.length; i++)
 			listeners[i].actionPerformed(e);
 	}

@@ -276,7 +276,7 @@ public class ProspettoConsumo implements Serializable,Prospect {
     	// empty list throws IndexOutOfBoundsException.
     	final int DATI_QUADRO_A1 = 0;
     	
-    	List listDatiContabili = (List)Risorse.getInstance().getListDatiContabili();
+    	List listDatiContabili = Risorse.getInstance().getListDatiContabili();
     	DatiContabiliObject element = (DatiContabiliObject)listDatiContabili.get(DATI_QUADRO_A1);
     	
     	record.setLitriConsumati(BigInteger.valueOf(0));

@@ -358,7 +358,7 @@ public abstract class AutotrasportatoriQuadroADialog extends JDialog
 					.getModel();
 			int selectedRow = jTable.getSelectedRow();
 			if (selectedRow != -1) {
-				AutotrasportatoriQuadroA record = (AutotrasportatoriQuadroA) model
+				AutotrasportatoriQuadroA record = model
 						.getRecord(selectedRow);
 				try {
 					boolean check = validateUpdateMatricola(listaValidate, selectedRow);
@@ -931,7 +931,7 @@ public abstract class AutotrasportatoriQuadroADialog extends JDialog
 		if (selectedRow == -1) {
 			clearFields();
 		} else {
-			AutotrasportatoriQuadroA record = (AutotrasportatoriQuadroA) model
+			AutotrasportatoriQuadroA record = model
 					.getRecord(selectedRow);
 
 			// Dates are stored as numbers, so a leading zero is lost: "0503" is saved as 503 and

@@ -156,11 +156,11 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 		this.quadro = (Quadro)_quadro;
 		List lista = this.prospettoConsumo.getListaQuadro(this.quadro.getTipiRecord());
 		Parametri parametro = (Parametri)this.quadro.getParameter();
-		this.tipoProvincia = (TipoProvincia)parametro.getProvincia();
+		this.tipoProvincia = parametro.getProvincia();
 		getJLblProvincia().setText(new StringBuffer("Provincia di: ").append(tipoProvincia.getDescrizione()).toString());
 		// Only the records matching the selected parameters, so the table holds just this
 		// province's rows.
-		lista= (List)Quadro.getListaRecordParametrizzato(lista, parametro, this.quadro);
+		lista= Quadro.getListaRecordParametrizzato(lista, parametro, this.quadro);
 		
 		// solo i record corrispondenti ai parametri selezionati
 		MetanoClientiAgevolatiTM model = new MetanoClientiAgevolatiTM(lista);
@@ -315,7 +315,7 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 			if(pos != -1){
 				// The selected record is changed in place and then set back at the same position.
 				// Its province is left as it was.
-				DatiAddizionaleClientiAgevolati record = (DatiAddizionaleClientiAgevolati) model.getRecord(pos);
+				DatiAddizionaleClientiAgevolati record = model.getRecord(pos);
 				try{
 					// The same checks as doInsert run before this.
 					loadRecordFromUI(record);
@@ -426,8 +426,8 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 		MetanoClientiAgevolatiTM model = (MetanoClientiAgevolatiTM) jTable.getModel();
 		int posizione = jTable.getSelectedRow();
 		if(posizione != -1){
-			DatiAddizionaleClientiAgevolati record = (DatiAddizionaleClientiAgevolati) model.getRecord(posizione);
-			jTextFieldCodiceIdentificativoCliente.setText((String)record.getCodiceIdentificativoCliente());
+			DatiAddizionaleClientiAgevolati record = model.getRecord(posizione);
+			jTextFieldCodiceIdentificativoCliente.setText(record.getCodiceIdentificativoCliente());
 			jTextFieldDataInizio.setText(String.valueOf(record.getDataInizio()));
 			jTextFieldDataFine.setText(String.valueOf(record.getDataFine()));
 			jTextFieldApplicazioneAgevolazione.setText(String.valueOf(record.getPercentuale()));
@@ -466,7 +466,7 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 		MetanoClientiAgevolatiTM model = (MetanoClientiAgevolatiTM) jTable.getModel();
 		int index = jTable.getSelectedRow();
 		Iterator iterator = model.getRecords().iterator();
-		Object c = (Object)jComboBoxQuadro.getSelectedItem();
+		Object c = jComboBoxQuadro.getSelectedItem();
 		TipoQuadro comune = null;
 		if (c instanceof TipoQuadro)
 			comune = (TipoQuadro)c;

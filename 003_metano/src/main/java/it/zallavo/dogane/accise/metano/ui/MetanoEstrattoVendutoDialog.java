@@ -194,7 +194,7 @@ public class MetanoEstrattoVendutoDialog extends JDialog implements ActionListen
             // total from the merged rows.
             if (!record.getTipoRigo().equals(BigInteger.valueOf(9))) {
                 listAll.iterator();
-                MetanoEstrattoVenduto item = (MetanoEstrattoVenduto) containsItem(record,
+                MetanoEstrattoVenduto item = containsItem(record,
                                     annualeList);
                 if (item == null) {
                     record.setMese(BigInteger.valueOf(0));

@@ -383,7 +383,7 @@ public class MetanoFatturatoImpiegatoSenzaPagAccisaDialog extends JDialog implem
 		int selezionato=jTable.getSelectedRow();
 		if(selezionato!=-1)
 		{
-			MetanoFatturatoImpiegatoSenzaPagAccisa record=(MetanoFatturatoImpiegatoSenzaPagAccisa)model.getRecord(selezionato);
+			MetanoFatturatoImpiegatoSenzaPagAccisa record=model.getRecord(selezionato);
 			if(record==null)
 			{
 				doInsert();
@@ -440,7 +440,7 @@ public class MetanoFatturatoImpiegatoSenzaPagAccisaDialog extends JDialog implem
 			int selezionato=jTable.getSelectedRow();
 			if(selezionato!=-1)
 			{
-				record=(MetanoFatturatoImpiegatoSenzaPagAccisa)model.getRecord(selezionato);
+				record=model.getRecord(selezionato);
 				if(record!=null)
 				{
 					doUpdate();
@@ -536,7 +536,7 @@ public class MetanoFatturatoImpiegatoSenzaPagAccisaDialog extends JDialog implem
 		int selezionato=jTable.getSelectedRow();
 		if(selezionato!=-1)
 		{
-			MetanoFatturatoImpiegatoSenzaPagAccisa record=(MetanoFatturatoImpiegatoSenzaPagAccisa)model.getRecord(selezionato);
+			MetanoFatturatoImpiegatoSenzaPagAccisa record=model.getRecord(selezionato);
 			
 			if(record==null && selezionato!=15)
 			{

@@ -519,7 +519,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 					// quantity field and becomes row 0 of its detail list, so row 0 is always the
 					// point. Later inserts create tipoRigo 1 rows that carry only the national and
 					// UE supplier codes and quantities.
-					record = (MetanoIntrodottoInDepositiFiscali) modelPI.getPunto(selectedRow);
+					record = modelPI.getPunto(selectedRow);
 					loadRecordFromUI(record);
 					List list = new LinkedList();
 					list.add(record);
@@ -580,7 +580,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 			int selectedRow = jTableDettaglio.getSelectedRow();
 			if (selectedRow != -1)
 			{
-				MetanoIntrodottoInDepositiFiscali record = (MetanoIntrodottoInDepositiFiscali) model.getRecord(selectedRow);
+				MetanoIntrodottoInDepositiFiscali record = model.getRecord(selectedRow);
 				if (record == null)
 				{
 					// actionPerformed shows this message as a warning.
@@ -933,7 +933,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 		int numOfElems = model.getRowCount();
 		if (selectedRow != -1 && numOfElems >= 1)
 		{
-			MetanoIntrodottoInDepositiFiscali record = (MetanoIntrodottoInDepositiFiscali) model.getRecord(selectedRow);
+			MetanoIntrodottoInDepositiFiscali record = model.getRecord(selectedRow);
 			loadUIFromRecord(record);
 			showHideFields(selectedRow);
 		} else
@@ -1119,7 +1119,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 	private boolean compareAccisaDic()
 	{
 		boolean isOk = true;
-		Frontespizio frontespizio = (Frontespizio) prospettoConsumo.getFrontespizio();
+		Frontespizio frontespizio = prospettoConsumo.getFrontespizio();
 		if (frontespizio.getCodiceAccisa().equals(jTextFieldCodAccisaNaz.getText()))
 		{
 			JOptionPane.showMessageDialog(this, "I codici accisa deve essere diverso da quello corrente", "Attenzione", JOptionPane.WARNING_MESSAGE);
@@ -1131,7 +1131,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 	private boolean validateCodAccisaNaz()
 	{
 		boolean isOk = true;
-		String codice = (String) jTextFieldCodAccisaNaz.getText();
+		String codice = jTextFieldCodAccisaNaz.getText();
 		int valore = codice.length();
 		// Codes shorter than 9 characters are rejected before the format check by
 		// Validator.isCodiceDittaForMetano.

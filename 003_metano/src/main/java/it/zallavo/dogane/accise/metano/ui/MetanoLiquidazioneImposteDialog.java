@@ -124,7 +124,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 			// In quadro M the second-to-last row holds the rettifica (progressivo 7) and the last
 			// row the totale (progressivo 8). When the table has no record there, one is rebuilt
 			// from the stored record of the same provincia.
-			MetanoLiquidazioneImposte recordRettifica = ((MetanoLiquidazioneImposteTM)model).getRecord(model.getRowCount()-2);
+			MetanoLiquidazioneImposte recordRettifica = model.getRecord(model.getRowCount()-2);
 			Iterator iterator = listaQuadroCompleta.iterator();
 			
 			while(iterator.hasNext())
@@ -159,7 +159,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 						this.flagModifica = true;
 					}
 				}
-				MetanoLiquidazioneImposte recordTotale = ((MetanoLiquidazioneImposteTM)model).getRecord(model.getRowCount()-1);
+				MetanoLiquidazioneImposte recordTotale = model.getRecord(model.getRowCount()-1);
 				if(recordTotale==null)
 				{
 					if(rProvv.getProvincia().equals(this.tipoProvincia.getCodice())&&rProvv.getProgressivoIdentificativo().intValue()==8)
@@ -747,7 +747,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 		this.initAliquota(selectedRow);
 		if(selectedRow!=-1)
 		{
-			MetanoLiquidazioneImposte record = (MetanoLiquidazioneImposte)model.getRecord(selectedRow);
+			MetanoLiquidazioneImposte record = model.getRecord(selectedRow);
 			if(record==null)
 			{
 				this.showHideFields(null);

@@ -217,7 +217,7 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
         // type, so they can be saved if an amount is entered.
         for (int i = 0 ; i < rate.length ; i++) {
             if (rate[i] == null) {
-                MetanoRiepilogoSaldoImposte record = (MetanoRiepilogoSaldoImposte)MetanoRiepilogoSaldoImposte.getNewObject(prospettoConsumo);
+                MetanoRiepilogoSaldoImposte record = MetanoRiepilogoSaldoImposte.getNewObject(prospettoConsumo);
                 record.setProgressivoIdentificativo(BigInteger.valueOf(IDENTIFICATIVI_RATE[i]));
                 if (tipoCapitolo != null) {
                     record.setCapitoliImputazioneImposta(new BigInteger(tipoCapitolo.getCapitolo()));
@@ -247,7 +247,7 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
             }
         }
         if (!found) {
-            totale = (MetanoRiepilogoSaldoImposte)MetanoRiepilogoSaldoImposte.getNewObject(prospettoConsumo);
+            totale = MetanoRiepilogoSaldoImposte.getNewObject(prospettoConsumo);
             totale.setProgressivoIdentificativo(BigInteger.valueOf(identificativoTotale));
             totale.setTipoRecord(BigInteger.valueOf(quadro.getTipiRecord()[0]));
             if (tipoCapitolo != null) {
@@ -543,7 +543,7 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
         MetanoRiepilogoSaldoImposteTM model = (MetanoRiepilogoSaldoImposteTM)jTable.getModel();
         int selectedRow = jTable.getSelectedRow();
         if (selectedRow != -1) {
-            MetanoRiepilogoSaldoImposte record = (MetanoRiepilogoSaldoImposte)model.getRecord(selectedRow);
+            MetanoRiepilogoSaldoImposte record = model.getRecord(selectedRow);
             if (record == null) {
                 doInsert();
             }
@@ -563,12 +563,12 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
         MetanoRiepilogoSaldoImposteTM model = (MetanoRiepilogoSaldoImposteTM)jTable.getModel();
         int selectedRow = jTable.getSelectedRow();
         if (selectedRow != -1) {
-            MetanoRiepilogoSaldoImposte record = (MetanoRiepilogoSaldoImposte)model.getRecord(selectedRow);
+            MetanoRiepilogoSaldoImposte record = model.getRecord(selectedRow);
             if (record != null) {
                 doUpdate();
             }
             else {
-                record = (MetanoRiepilogoSaldoImposte)MetanoRiepilogoSaldoImposte.getNewObject(prospettoConsumo);
+                record = MetanoRiepilogoSaldoImposte.getNewObject(prospettoConsumo);
                 record.setTipoRecord(BigInteger.valueOf(quadro.getTipiRecord()[0]));
                 if (tipoCapitolo != null) {
                     record.setCapitoliImputazioneImposta(new BigInteger(tipoCapitolo.getCapitolo()));
@@ -608,7 +608,7 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
         MetanoRiepilogoSaldoImposteTM model = (MetanoRiepilogoSaldoImposteTM)jTable.getModel();
         int selectedRow = jTable.getSelectedRow();
         if (selectedRow != -1) {
-            MetanoRiepilogoSaldoImposte record = (MetanoRiepilogoSaldoImposte)model.getRecord(selectedRow);
+            MetanoRiepilogoSaldoImposte record = model.getRecord(selectedRow);
             if (record == null) {
                 clearFieldsForEditing();
             }
