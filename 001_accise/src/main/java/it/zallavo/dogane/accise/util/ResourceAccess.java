@@ -474,9 +474,7 @@ public class ResourceAccess
         boolean retvalue = false;        
         ByteArrayOutputStream os = new ByteArrayOutputStream();
 
-        // tmpProspect is the same object as prospect, not a copy.
-        Prospect tmpProspect = prospect;
-        tmpProspect.scriviOggetto(os);
+        prospect.scriviOggetto(os);
 
         // The whole prospect goes to the dialog as one file with an empty progress label.
         ConfirmFileDialog dialogInterchange = new ConfirmFileDialog(component,"Invio file", fileName, os,"", fileSaveService);
@@ -523,8 +521,7 @@ public class ResourceAccess
         boolean retvalue = false;        
         ByteArrayOutputStream os = new ByteArrayOutputStream();
 
-        Prospect tmpProspect = prospect;
-        tmpProspect.scriviOggetto(os);
+        prospect.scriviOggetto(os);
 
         // Same as the JFileChooser variant: one confirm dialog for the whole prospect.
         ConfirmFileDialog dialogInterchange = new ConfirmFileDialog(component,"Invio file",fileName, os,"", fileSaveService);

@@ -255,18 +255,17 @@ public class DatiAddizionaleClientiAgevolati extends MetanoRecord
 	{
 		String applicazioneAgevolazioneFormattata = "";
 		
-		 String codice = applicazioneAgevolazione;
-		 if(codice.equals("1"))
+		 if(applicazioneAgevolazione.equals("1"))
 		 {
 		 	applicazioneAgevolazioneCampo = "Totalmente non tassata (100%)"; 
 		 	applicazioneAgevolazioneFormattata = applicazioneAgevolazioneCampo;
 		 }
-		 else if(codice.equals("2"))
+		 else if(applicazioneAgevolazione.equals("2"))
 		 {
 		 	applicazioneAgevolazioneCampo = "a forfait";
  	 	
 		 }
-		 else if(codice.equals("3"))
+		 else if(applicazioneAgevolazione.equals("3"))
 		 {
 		 	applicazioneAgevolazioneCampo = "mediante misura (a contenitore/misuratore)";
 		 }

@@ -493,9 +493,8 @@ public class MetanoLiquidazioneImposte extends MetanoRecord {
 		clonato.setTipoRigo(this.getTipoRigo());
 		clonato.setFasciaClimatica(this.getFasciaClimatica());
 
-		MetanoLiquidazioneImposte me = this;
-		clonato.setCodiceAccisa(me.getCodiceAccisa());
-		clonato.setProvincia(me.getProvincia());
+		clonato.setCodiceAccisa(this.getCodiceAccisa());
+		clonato.setProvincia(this.getProvincia());
 
 		return clonato;
 	}

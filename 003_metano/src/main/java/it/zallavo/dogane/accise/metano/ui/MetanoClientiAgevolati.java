@@ -215,9 +215,7 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 	 * date-and-signature footer is set. The province text comes from jLblProvincia, so
 	 * prepareValues must have run first.
 	 */
-	public void plot(PdfBuilder _builder) {
-
-		PdfBuilder pdfBuilder = _builder;
+	public void plot(PdfBuilder pdfBuilder) {
 
 		pdfBuilder.startCommandBlock();
 		pdfBuilder.writeCenteredLabel(getTitle(),14);

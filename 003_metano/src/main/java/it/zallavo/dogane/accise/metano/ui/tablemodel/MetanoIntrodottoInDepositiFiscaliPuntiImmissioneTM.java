@@ -84,14 +84,13 @@ public class MetanoIntrodottoInDepositiFiscaliPuntiImmissioneTM extends Abstract
 		// Details are first grouped under each point, and then each group is replaced by its
 		// aggregate.
 		loadMap(lista, listaPuntiDiImmissione);
-		LinkedHashMap tmpMap = map;
 		try {
 			// The keys are copied to an array because map is written inside the loop; putting
 			// while iterating the live key set would throw ConcurrentModificationException.
-			Object[] keys = tmpMap.keySet().toArray();
+			Object[] keys = map.keySet().toArray();
 			for (int i = 0; i < keys.length; i++) {
 				MetanoIntrodottoInDepositiFiscali punto = (MetanoIntrodottoInDepositiFiscali)keys[i];
-				List records = (List)tmpMap.get(punto);
+				List records = (List)map.get(punto);
 				// Progressives restart at 1 and follow map insertion order, e.g. the third key
 				// gets 3.
 				records = aggrega(records, i + 1);
