@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.lang.reflect.Method;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBoxMenuItem;
@@ -84,26 +83,7 @@ public class LAFManager implements ActionListener {
         ButtonGroup themeGroup = new ButtonGroup();
         JRadioButtonMenuItem menuItem = null;
 
-        MetalTheme current = null;
-        try {
-            // The Metal class is looked up once and cached in the static field. Any failure in the
-            // reflective call is swallowed and leaves current null, so no "current theme" item is
-            // added.
-            Class c = metalLookAndFeelClass;
-            if(c == null) {
-                try {
-                    c = Class.forName("javax.swing.plaf.metal.MetalLookAndFeel");
-                } catch(ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                metalLookAndFeelClass = c;
-            }
-
-            Class clazz = c;
-            Method method = clazz.getMethod("getCurrentTheme", null);
-            current = (MetalTheme)method.invoke(null, null);
-        } catch(Exception e) {
-        }
+        MetalTheme current = MetalLookAndFeel.getCurrentTheme();
 
         // on ajoute le thème courant à la liste
         if(current != null) {
@@ -156,8 +136,6 @@ public class LAFManager implements ActionListener {
             }
         }
     }
-
-    static Class metalLookAndFeelClass;
 
     /**
      * Fresh instances are built on every call.
