@@ -38,7 +38,7 @@ public class MetanoIntermediateDialog extends JDialog implements ActionListener,
 	 * 0 means confirmed and 1 means cancelled. It is read by the caller after the modal dialog is
 	 * hidden.
 	 */
-	private int actionRequested = 0;
+	private int actionRequested = ACTION_CONFIRM;
 	private JLabel jLabel1 = null;
 	private JComboBox jComboBoxCapitolo = null;
 	private JLabel jLabelMese = null;
@@ -116,12 +116,12 @@ public class MetanoIntermediateDialog extends JDialog implements ActionListener,
 	
 	private void doConfirm(){
 		if( this.validateValues() ){
-			this.actionRequested = 0;
+			this.actionRequested = ACTION_CONFIRM;
 			this.setVisible(false);
 		}
 	}
 	private void doCancel(){
-			this.actionRequested = 1;
+			this.actionRequested = ACTION_CANCEL;
 			this.setVisible(false);
 	}
 	

@@ -17,6 +17,7 @@ import it.zallavo.dogane.accise.ui.FullScreenLayoutManager;
 import it.zallavo.dogane.accise.ui.RealDim;
 import it.zallavo.dogane.accise.ui.TableUtil;
 import it.zallavo.dogane.accise.ui.quadri.GestoreQuadro;
+import it.zallavo.dogane.accise.ui.quadri.dialog.IntermediateDialog;
 import it.zallavo.dogane.accise.ui.quadri.dialog.QuadroDialog;
 import it.zallavo.dogane.accise.ui.validation.BigIntegerDocument;
 import it.zallavo.dogane.accise.ui.validation.StringDocument;
@@ -448,7 +449,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 		PuntiDiImmissioneIntermediateDialog puntiDiImmissioneIntermediateDialog = new PuntiDiImmissioneIntermediateDialog();
 		puntiDiImmissioneIntermediateDialog.setVisible(true);
 		// Only an action code of 0 adds the point; any other value leaves the table unchanged.
-		if (puntiDiImmissioneIntermediateDialog.getActionRequested() == 0) {
+		if (puntiDiImmissioneIntermediateDialog.getActionRequested() == IntermediateDialog.ACTION_CONFIRM) {
 			MetanoIntrodottoInDepositiFiscaliPuntiImmissioneTM model = (MetanoIntrodottoInDepositiFiscaliPuntiImmissioneTM) jTablePuntiDiImmissione.getModel();
 			MetanoIntrodottoInDepositiFiscali record = MetanoIntrodottoInDepositiFiscali.getNewObject(prospettoConsumo);
 			record.setTipoRigo(BigInteger.valueOf(0));
@@ -489,7 +490,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 		
 			PuntiDiImmissioneIntermediateDialog puntiDiImmissioneIntermediateDialog = new PuntiDiImmissioneIntermediateDialog(punto.getProvinciaPuntoImmissione(), punto.getComunePuntoImmissione(), punto.getIndirizzoPuntoImmissione());
 			puntiDiImmissioneIntermediateDialog.setVisible(true);
-			if (puntiDiImmissioneIntermediateDialog.getActionRequested() == 0) {
+			if (puntiDiImmissioneIntermediateDialog.getActionRequested() == IntermediateDialog.ACTION_CONFIRM) {
 				TipoProvincia tipoProvincia = puntiDiImmissioneIntermediateDialog.getSelectedProvincia();
 				TipoComune tipoComune = puntiDiImmissioneIntermediateDialog.getSelectedComune();
 				String indirizzo = puntiDiImmissioneIntermediateDialog.getSelectedIndirizzo();

@@ -43,7 +43,7 @@ public class PuntiDiImmissioneIntermediateDialog extends JDialog implements Acti
 	private javax.swing.JButton jButtonConferma = null;
 	private javax.swing.JButton jButtonAnnulla = null;
 
-	private int actionRequested = 0;
+	private int actionRequested = ACTION_CONFIRM;
 	private javax.swing.JLabel jLabel1 = null;
 	private javax.swing.JComboBox jComboBoxComune = null;
 	private javax.swing.JLabel jLabelMese = null;
@@ -180,7 +180,7 @@ public class PuntiDiImmissioneIntermediateDialog extends JDialog implements Acti
 		// If validation fails, the dialog stays open and actionRequested is left unchanged.
 		if (validateForm())
 		{
-			actionRequested = 0; // RITORNA OK
+			actionRequested = ACTION_CONFIRM;
 			// The dialog is modal, so hiding it returns control to the code that called
 			// setVisible(true).
 			this.setVisible(false);
@@ -189,7 +189,7 @@ public class PuntiDiImmissioneIntermediateDialog extends JDialog implements Acti
 
 	private void doCancel()
 	{
-		actionRequested = 1; // CANCELLA ANNULLA
+		actionRequested = ACTION_CANCEL;
 		this.setVisible(false);
 	}
 

@@ -30,6 +30,7 @@ import it.zallavo.dogane.accise.pdf.PdfBuilder;
 import it.zallavo.dogane.accise.pdf.PrintDriver;
 import it.zallavo.dogane.accise.ui.quadri.DefaultEtichettaQuadro;
 import it.zallavo.dogane.accise.ui.quadri.GestoreQuadro;
+import it.zallavo.dogane.accise.ui.quadri.dialog.IntermediateDialog;
 import it.zallavo.dogane.accise.ui.quadri.dialog.QuadroDialog;
 import it.zallavo.dogane.accise.util.StringUtil;
 
@@ -432,7 +433,7 @@ public class Quadro extends DefaultEtichettaQuadro implements GestoreQuadro {
 
         // The selection is used only when getActionRequested returns 0. Any other value ends the
         // method without opening the quadro dialog.
-        if(intermediateDialog.getActionRequested() == 0) {
+        if(intermediateDialog.getActionRequested() == IntermediateDialog.ACTION_CONFIRM) {
 
             // Stored before the checks below, so a selection they reject still remains as the
             // current parameter.
