@@ -1,5 +1,7 @@
 package it.zallavo.dogane.accise.ui;
 
+import it.zallavo.dogane.accise.pdf.AbstractPdfProspectWriter;
+
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -20,7 +22,7 @@ public class PrintDialog extends JDialog implements ActionListener {
 	 * Set only by the two buttons. Closing the window any other way leaves the last value, which
 	 * is 0 on a new dialog.
 	 */
-	private int actionRequested = 0;
+	private int actionRequested = AbstractPdfProspectWriter.PRINT_ANYTHING;
 	private JPanel jContentPane = null;
 	private JRadioButton jRadioButtonFrontespizio = null;
 	private JRadioButton jRadioButtonQuadro = null;
@@ -67,19 +69,19 @@ public class PrintDialog extends JDialog implements ActionListener {
 	
 	private void doPrint() {
 		if(jRadioButtonFrontespizio.isSelected()) {
-			actionRequested = 1;
+			actionRequested = AbstractPdfProspectWriter.PRINT_FRONTESPIZIO;
 		} else if(jRadioButtonQuadro.isSelected()) {
-			actionRequested = 2;
+			actionRequested = AbstractPdfProspectWriter.PRINT_QUADRO;
 		} else if(jRadioButtonTutto.isSelected()) {
-			actionRequested = 3;
+			actionRequested = AbstractPdfProspectWriter.PRINT_ALL;
 		} else {
-			actionRequested = 0;
+			actionRequested = AbstractPdfProspectWriter.PRINT_ANYTHING;
 		}
 		this.setVisible(false);
 	}
 	
 	private void doCancel() {
-		actionRequested = 0;
+		actionRequested = AbstractPdfProspectWriter.PRINT_ANYTHING;
 		this.setVisible(false);
 	}
 
