@@ -514,15 +514,15 @@ public class AutotrasportatoriQuadroBNewDialog extends JDialog implements Action
             // which matches no branch and so also discards. With no pending changes NO_OPTION
             // comes back without asking.
             int val = validateExitText();
-            if (val == 0) {
+            if (val == JOptionPane.YES_OPTION) {
                 // doConfirm closes the panel itself through chiudiQuadroB("Conferma"). If its
                 // checks reject the data it returns early, and the panel stays open with the edits
                 // in place.
                 doConfirm();
                 return;
-            } else if (val == 1) {
+            } else if (val == JOptionPane.NO_OPTION) {
                 flagModifica = false;
-            } else if (val == 2) {
+            } else if (val == JOptionPane.CANCEL_OPTION) {
                 return;
             }
             // Discarding hands both models the clones taken at load or at the last confirm. Clones

@@ -265,9 +265,9 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 		// closed. Yes saves and hides, no hides without saving, and cancel or closing the prompt
 		// leaves the dialog open. With no changes validateExitText returns 1, so the dialog just
 		// hides.
-		if(scelta == 0){
+		if(scelta == JOptionPane.YES_OPTION){
 			doConfirm();
-		}else if(scelta == 1){
+		}else if(scelta == JOptionPane.NO_OPTION){
 			this.setVisible(false);
 		}
 
@@ -449,7 +449,7 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 	}
 
 	private int validateExitText(){
-		int retvalue = 1;
+		int retvalue = JOptionPane.NO_OPTION;
 		if(this.flagModifica){
 			// flagModifica is set by insert, update and delete and is never reset here, so once
 			// set the prompt appears on every close.

@@ -313,10 +313,10 @@ public class MetanoFatturatoImpiegatoDialog extends javax.swing.JDialog
 	 */
 	private void doClose() {
 		int val = this.validateExitText();
-		if (val == 0) {
+		if (val == JOptionPane.YES_OPTION) {
 			this.doConfirm();
 		}
-		else if (val == 1) {
+		else if (val == JOptionPane.NO_OPTION) {
 			this.setVisible(false);
 		}
 	}
@@ -722,7 +722,7 @@ public class MetanoFatturatoImpiegatoDialog extends javax.swing.JDialog
 	}
 
 	private int validateExitText() {
-		int retvalue = 1;
+		int retvalue = JOptionPane.NO_OPTION;
 		if (this.flagModifica) { // Se ci sono modifiche non salvate
 			retvalue =
 				JOptionPane.showConfirmDialog(this,

@@ -322,11 +322,11 @@ public class MetanoFatturatoImpiegatoSenzaPagAccisaDialog extends JDialog implem
 	private void doClose()
 	{
 		int val = validateExitText();
-		if(val==0)
+		if(val==JOptionPane.YES_OPTION)
 		{
 			doConfirm();
 		}
-		else if(val==1)
+		else if(val==JOptionPane.NO_OPTION)
 		{
 			setVisible(false);
 		}
@@ -801,7 +801,7 @@ public class MetanoFatturatoImpiegatoSenzaPagAccisaDialog extends JDialog implem
 	 */
 	private int validateExitText()
 	{
-		int retvalue=1;
+		int retvalue=JOptionPane.NO_OPTION;
 		if(flagModifica)
 		{
 			retvalue = JOptionPane.showConfirmDialog(this,"Le modifiche effettutate verranno perse. Vuoi salvare le modifiche?","",JOptionPane.YES_NO_CANCEL_OPTION);

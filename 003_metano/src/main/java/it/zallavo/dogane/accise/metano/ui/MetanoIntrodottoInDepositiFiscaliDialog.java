@@ -704,9 +704,9 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 		// 0 is JOptionPane.YES_OPTION (save and close) and 1 is NO_OPTION (close and discard the
 		// edits). Cancelling or closing the prompt keeps the dialog open. Without edits
 		// validateExitText returns NO_OPTION, so the dialog closes at once.
-		if (val == 0) {
+		if (val == JOptionPane.YES_OPTION) {
 			doConfirm();
-		} else if (val == 1) {
+		} else if (val == JOptionPane.NO_OPTION) {
 			setVisible(false);
 		}
 	}

@@ -384,12 +384,12 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 		// validateExitText returns 1 when nothing changed, so the dialog hides without asking. YES
 		// (0) saves, NO (1) discards, and CANCEL or closing the prompt leaves the dialog open.
 		int val = this.validateExitText();
-		if(val==0)
+		if(val==JOptionPane.YES_OPTION)
 		{
 			this.doConfirm();
 		}
 		else
-		if(val==1)
+		if(val==JOptionPane.NO_OPTION)
 		{
 			super.setVisible(false);
 		}
@@ -1010,7 +1010,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 		}		
 	}
 	private int validateExitText() {
-   int retvalue=1;
+   int retvalue=JOptionPane.NO_OPTION;
    if (this.flagModifica){
    	retvalue=JOptionPane.showConfirmDialog(this, "Le modifiche effettutate verranno perse. Vuoi salvare le modifiche?",
    		"",JOptionPane.YES_NO_CANCEL_OPTION);
