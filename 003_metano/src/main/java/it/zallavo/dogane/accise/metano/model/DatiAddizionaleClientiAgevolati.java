@@ -102,8 +102,8 @@ public class DatiAddizionaleClientiAgevolati extends MetanoRecord
 		}
 		out.write(normalizzaCampo(codiceCliente,dimCodiceIdentificativoCliente));
 		out.write(normalizzaCampo(TipoQuadro,dimTipoQuadro));
-		out.write(normalizzaCampo(numeri,2));
-		out.write(normalizzaCampo(codiceApplicazioneAgevolazione,1));
+		out.write(normalizzaCampo(numeri,dimTipoNumeri));
+		out.write(normalizzaCampo(codiceApplicazioneAgevolazione,dimCodiceApplicazioneAgevolazione));
 		
 		// The percentage is written only for code "2". Any other code writes "000". One digit gets
 		// two leading zeros and two digits get one, so "5" becomes "005" and "50" becomes "050".
@@ -124,9 +124,9 @@ public class DatiAddizionaleClientiAgevolati extends MetanoRecord
 		}
 		}
 		
-		out.write(normalizzaCampo(percentualeFormattata,3));
-		out.write(normalizzaCampo(dataInizioFormattata,8));
-		out.write(normalizzaCampo(dataFineFormattata, 8));	
+		out.write(normalizzaCampo(percentualeFormattata,dimPercentuale));
+		out.write(normalizzaCampo(dataInizioFormattata,dimData));
+		out.write(normalizzaCampo(dataFineFormattata, dimData));	
 		scriviFineRiga(out);
 	}
 
@@ -151,7 +151,7 @@ public class DatiAddizionaleClientiAgevolati extends MetanoRecord
 		// Three characters: the first is the quadro, the last two are numeri. For example "A05"
 		// gives TipoQuadro "A", numeri "05", numero "5" and tipologiaUtilizzo "A5". scriviOggetto
 		// writes numeri, not tipologiaUtilizzo, so numeri must keep the zero-padded form.
-		tipologiaUtilizzo = readFieldString(in, 3);
+		tipologiaUtilizzo = readFieldString(in, dimTipologiaUtilizzo);
 		TipoQuadro =  tipologiaUtilizzo.substring(0,1) ;
 		numeri = tipologiaUtilizzo.substring(1);
 		
@@ -170,11 +170,11 @@ public class DatiAddizionaleClientiAgevolati extends MetanoRecord
 		tipologiaUtilizzo = new StringBuffer(TipoQuadro).append(numero).toString();
 		
 		
-		codiceApplicazioneAgevolazione = readFieldString(in, 1);
+		codiceApplicazioneAgevolazione = readFieldString(in, dimCodiceApplicazioneAgevolazione);
 		
 		applicazioneAgevolazioneCampo = formattaApplicazioneAgevolazione(codiceApplicazioneAgevolazione);
 				
-		percentuale = readFieldString(in, 3);
+		percentuale = readFieldString(in, dimPercentuale);
 		
 		// rimuove gli zeri iniziali dalla percentuale
 		if( (percentuale != null) && !percentuale.equals(""))
@@ -194,10 +194,10 @@ public class DatiAddizionaleClientiAgevolati extends MetanoRecord
 				
 		// dataInizioFormattata keeps the raw aaaammgg text that scriviOggetto writes back.
 		// dataInizio is converted to gg/mm/aaaa for display.
-		dataInizio = readFieldString(in,8);
+		dataInizio = readFieldString(in,dimData);
 		dataInizioFormattata = dataInizio;
 		dataInizio = formattaData(dataInizio);
-		dataFine = readFieldString(in,8);	
+		dataFine = readFieldString(in,dimData);	
 		dataFineFormattata = dataFine;
 		dataFine = formattaData(dataFine);
 		
