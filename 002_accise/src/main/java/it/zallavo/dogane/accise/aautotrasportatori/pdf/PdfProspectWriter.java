@@ -704,7 +704,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.moveXPen(floatMoveX);
 		pdfBuilder.setYPen(y);
 		pdfBuilder.writeLeftLabel("nella qualità di " + frontespizio.getQualificaRappresentanteDichiarazione(), newFont + 10);
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 
 		pdfBuilder.writeCenteredLabel("", 30);
 
@@ -742,7 +742,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.moveXPen(floatMoveX);
 		pdfBuilder.setYPen(y);
 		pdfBuilder.writeLeftLabel("Indirizzo : " + frontespizio.getIndirizzoSedeLegale(), newFont + 10);
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		
 		pdfBuilder.writeCenteredLabel("", newFont + 4);
 
@@ -753,7 +753,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.setYPen(y);
 		pdfBuilder.writeLeftLabel("Indirizzo : " + frontespizio.getIndirizzoSedeAmministrativa(), newFont + 10);
 
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		pdfBuilder.writeCenteredLabel("", newFont + 4);
 
 		//Riga 16
@@ -788,7 +788,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 
 		pdfBuilder.writeLeftLabel("Autotrasporti merci : " + strAutotrasporti, newFont + 10);
 
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		
 		pdfBuilder.writeLeftLabel("", newFont + 4);
 		
@@ -804,7 +804,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.moveXPen(floatMoveX);
 		pdfBuilder.setYPen(y);		
 		pdfBuilder.writeLeftLabel("titoli di possesso : " + frontespizio.getAllegatiTitoliPossesso(), newFont + 10);
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		
 		BigInteger [] arrayLitriConsumati = frontespizio.getArrayLitriConsumati();
 		BigDecimal [] arrayImportoACredito = frontespizio.getArrayImportoACredito();
@@ -826,7 +826,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 				pdfBuilder.moveXPen(floatMoveX);
 				pdfBuilder.writeLeftLabel("Importo a credito (Euro): " + arrayImportoACredito[i].toString(), newFont + 10);
 		
-				pdfBuilder.setXPen(30);
+				pdfBuilder.setXPen(PdfBuilder.MARGINE);
 				pdfBuilder.writeCenteredLabel("", newFont + 4);
 				pdfBuilder.writeLeftLabel("", newFont + 4);
 				pdfBuilder.setYPen(y);
@@ -844,7 +844,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.moveXPen(floatMoveX);
 		pdfBuilder.writeLeftLabel("Importo a credito (Euro): " + frontespizio.getTotaleImportCredito(), newFont + 10);
 
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		pdfBuilder.writeCenteredLabel("", newFont + 12);
 		
 		pdfBuilder.writeLeftLabel("Modalità prescelta di fruizione del credito : ", newFont + 10);
@@ -938,7 +938,7 @@ public class PdfProspectWriter extends AbstractPdfProspectWriter {
 		pdfBuilder.setXPen(x1);
 		
 		//resetto le xPen
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 	}
 
 	/**

@@ -308,7 +308,7 @@ public class MetanoAcquistatoDaSoggettiSenzaImpiantiDialog extends JDialog imple
 		builder.writeLeftLabel("Proveniente da Fornitori UE: ", 10);
 		builder.writeLeftLabel("Proveniente da Fornitori Extra UE: ", 10);
 		builder.writeLeftLabel("Totale: ", 10);
-		builder.setXPen(30);
+		builder.setXPen(PdfBuilder.MARGINE);
 		float y2 = builder.getYPen();
 		// Moves the pen back by the height the five labels used, so each value prints on the same
 		// line as its label. Values must follow the label order: proprietà, nazionali, UE, extra

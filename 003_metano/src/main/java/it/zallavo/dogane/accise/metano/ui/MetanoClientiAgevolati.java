@@ -224,7 +224,7 @@ public class MetanoClientiAgevolati extends JDialog implements ActionListener, L
 		pdfBuilder.endCommandBlock();
 		pdfBuilder.startDefineTableHeader();
 		pdfBuilder.getYPen();
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		pdfBuilder.writeLeftLabel(jLblProvincia.getText(),12);
 		pdfBuilder.moveYPen(8);
 		pdfBuilder.writeLeftLabel(quadro.getDescription(), 12);

@@ -308,7 +308,7 @@ public class MetanoEstrattoVendutoDialog extends JDialog implements ActionListen
         pdfBuilder.startDefineTableHeader();
         pdfBuilder.moveXPen(50);
         pdfBuilder.writeRightLabel(jLabelMese.getText(), 12);
-        pdfBuilder.setXPen(30);
+        pdfBuilder.setXPen(PdfBuilder.MARGINE);
         pdfBuilder.writeLeftLabel(jLabelTitoloQuadro.getText(), 12);
         pdfBuilder.moveYPen(-14);
         pdfBuilder.writeRightLabel(jLabelNomeQuadro.getText(), 12);
@@ -330,7 +330,7 @@ public class MetanoEstrattoVendutoDialog extends JDialog implements ActionListen
             AbstractTipo tipo = (AbstractTipo) model.getElementAt(i);
             pdfBuilder.writeLeftLabel(tipo.getDescrizioneEstesa(), 8);
         }
-        pdfBuilder.setXPen(30);
+        pdfBuilder.setXPen(PdfBuilder.MARGINE);
         pdfBuilder.endCommandBlock();
 
         pdfBuilder.moveYPen(20);

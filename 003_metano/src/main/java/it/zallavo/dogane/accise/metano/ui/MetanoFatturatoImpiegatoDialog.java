@@ -257,7 +257,7 @@ public class MetanoFatturatoImpiegatoDialog extends javax.swing.JDialog
 		builder.endCommandBlock();
 
 		builder.startDefineTableHeader();
-		builder.setXPen(30);
+		builder.setXPen(PdfBuilder.MARGINE);
 		builder.writeLeftLabel(this.jLabelProvincia.getText(), 12);
 		builder.moveYPen(-14);
 		builder.writeRightLabel(jLabelMese.getText(), 12);

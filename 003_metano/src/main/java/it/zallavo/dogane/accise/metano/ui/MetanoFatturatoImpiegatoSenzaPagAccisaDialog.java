@@ -255,7 +255,7 @@ public class MetanoFatturatoImpiegatoSenzaPagAccisaDialog extends JDialog implem
 		builder.endCommandBlock();
 		
 		builder.startDefineTableHeader();
-		builder.setXPen(30);
+		builder.setXPen(PdfBuilder.MARGINE);
 		// Each right label is written after moving the pen back 14, so it shares a line with the
 		// left label before it.
 		builder.writeLeftLabel(jLabelProvincia.getText(),12);

@@ -343,7 +343,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 				pdfBuilder.moveXPen(50);
 				pdfBuilder.writeRightLabel(jLabelMese.getText(), 12);
 				pdfBuilder.moveYPen(10);
-				pdfBuilder.setXPen(30);
+				pdfBuilder.setXPen(PdfBuilder.MARGINE);
 				pdfBuilder.writeLeftLabel(jLabelTitoloQuadro.getText(), 12);
 				pdfBuilder.moveYPen(-14);
 				pdfBuilder.writeRightLabel(jLabelNomeQuadro.getText(), 12);
@@ -368,7 +368,7 @@ public class MetanoIntrodottoInDepositiFiscaliDialog extends JDialog implements 
 		pdfBuilder.writeLeftLabel("Proveniente da Fornitori UE: ", 10);
 		pdfBuilder.writeLeftLabel("Proveniente da Fornitori Extra UE: ",10);
 		pdfBuilder.writeLeftLabel("Totale: ", 10);
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		float y2 = pdfBuilder.getYPen();
 		pdfBuilder.moveYPen(y-y2);
 		pdfBuilder.writeRightLabel(totaleRecord.getMetanoPropriPozzi().toString(), 10);

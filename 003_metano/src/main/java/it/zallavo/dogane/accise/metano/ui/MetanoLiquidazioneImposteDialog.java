@@ -310,7 +310,7 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 		pdfBuilder.endCommandBlock();
 		
 		pdfBuilder.startDefineTableHeader();
-		pdfBuilder.setXPen(30);
+		pdfBuilder.setXPen(PdfBuilder.MARGINE);
 		pdfBuilder.writeLeftLabel(this.getJLabel2().getText(),12);
 		pdfBuilder.moveYPen(-14);
 		pdfBuilder.writeRightLabel(this.getJLabelCapitolo().getText(),12);

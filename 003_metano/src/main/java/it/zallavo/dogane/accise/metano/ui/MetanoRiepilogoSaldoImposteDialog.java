@@ -289,7 +289,7 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
         pdfBuilder.moveYPen(50);        
         pdfBuilder.endCommandBlock();
         pdfBuilder.startDefineTableHeader();
-        pdfBuilder.setXPen(30);
+        pdfBuilder.setXPen(PdfBuilder.MARGINE);
         pdfBuilder.writeLeftLabel(getJLabel2().getText(), 12);
         // Steps back one line so the right-aligned label lands on the same line as the left one.
         pdfBuilder.moveYPen(-14);
@@ -322,7 +322,7 @@ public class MetanoRiepilogoSaldoImposteDialog extends RiepilogoSaldoImposteDial
         pdfBuilder.moveYPen(10);
         pdfBuilder.writeLeftLabel("Totale: ", 12);
         // Reset to the left margin before writing the right-aligned amounts.
-        pdfBuilder.setXPen(30);
+        pdfBuilder.setXPen(PdfBuilder.MARGINE);
         float y2 = pdfBuilder.getYPen();
         // back to the first month row to write the amounts on the right
         pdfBuilder.moveYPen(y - y2);
