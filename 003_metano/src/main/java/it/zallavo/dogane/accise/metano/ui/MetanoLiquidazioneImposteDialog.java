@@ -962,19 +962,12 @@ public class MetanoLiquidazioneImposteDialog extends LiquidazioneImposteDialog i
 			record.setAliquotaImposta(BigDecimal.valueOf(0));
 		}
 		
-		try
+		text= this.getJTextFieldImpostaEuro().getText();
+		// A blank imposta leaves the record's amount unchanged, while an unparsable one throws
+		// NumberFormatException to the caller.
+		if(!text.trim().equals(""))
 		{
-			text= this.getJTextFieldImpostaEuro().getText();
-			// A blank imposta leaves the record's amount unchanged, while an unparsable one is
-			// reported to the caller.
-			if(!text.trim().equals(""))
-			{
-				record.setImpostaEuro(new BigDecimal(text));
-			}
-		}
-		catch (NumberFormatException e)
-		{
-			throw e;
+			record.setImpostaEuro(new BigDecimal(text));
 		}
 		
 		try
